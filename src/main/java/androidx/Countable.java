@@ -1,0 +1,6 @@
+package androidx;
+
+public interface Countable {
+
+    int count();
+}

@@ -1,0 +1,213 @@
+package com.bumptech.glide.load;
+
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.wh0;
+import androidx.y4;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+/** Android specific utility methods for parsing details out of image headers. */
+
+public final class a {
+
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public static int a(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
+                        @NonNull final y4 byteArrayPool) throws IOException {
+        // Each parser gets its own fresh stream over the file descriptor; the first result other
+        // than -1 wins.
+        return d(parsers, new g() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                InputStream is = null;
+                try {
+                    is = new wh0(
+                            new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+                    int orientation = parser.d(is, byteArrayPool);
+                    return orientation;
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        // Ignored.
+                    }
+                    // This runs in finally, so it happens even when the parser throws, and before
+                    // the next parser opens its stream.
+                    rewinder.a();
+                }
+            }
+        });
+    }
+
+    public static int b(@NonNull List<ImageHeaderParser> parsers,
+                        @Nullable InputStream is, @NonNull final y4 byteArrayPool) throws IOException {
+        // A null stream gives -1 without asking any parser.
+        if (is == null) {
+            return -1;
+        }
+        // mark and reset are only used on a stream that reports markSupported; any other stream is
+        // wrapped in wh0 first.
+        if (!is.markSupported()) {
+            is = new wh0(is, byteArrayPool);
+        }
+        // Mark the current position before we read the orientation and reset to the same position later.
+        is.mark(5242880);
+        final InputStream finalIs = is;
+        int result = d(parsers, new g() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    int orientation = parser.d(finalIs, byteArrayPool);
+                    return orientation;
+                } finally {
+                    // Reset so the next parser reads from the marked position
+                    finalIs.reset();
+                }
+            }
+        });
+        return result;
+    }
+
+    public static int c(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer,
+                        @NonNull final y4 byteArrayPool) throws IOException {
+        // A null buffer gives -1 without asking any parser.
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return d(parsers, new g() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                int orientation = parser.b(byteBuffer, byteArrayPool);
+                return orientation;
+            }
+        });
+    }
+
+    /**
+     * Asks parsers in list order and returns the first result other than -1. An empty list, or no
+     * parser knowing the orientation, gives -1. An exception from any parser stops the loop and
+     * propagates.
+     */
+    private static int d(@NonNull List<ImageHeaderParser> parsers, g callback) throws IOException {
+        //noinspection ForLoopReplaceableByForEach
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            int result = callback.a(parser);
+            if (result != -1) {
+                return result;
+            }
+        }
+        return -1;
+    }
+
+    @NonNull
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers,
+                                                @NonNull final ParcelFileDescriptorRewinder rewinder,
+                                                @NonNull final y4 byteArrayPool) throws IOException {
+        // This follows the same pattern as the orientation lookup: a new stream per parser, closed
+        // afterwards, with rewinder.a() called in finally.
+        return h(parsers, new h() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                InputStream is = null;
+                try {
+                    is = new wh0(
+                            new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+                    ImageHeaderParser.ImageType type = parser.c(is);
+                    return type;
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } catch (IOException e) {
+                        // Ignored.
+                    }
+                    rewinder.a();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers,
+                                                @Nullable InputStream is, @NonNull final y4 byteArrayPool)
+            throws IOException {
+        // A null stream gives UNKNOWN without asking any parser.
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!is.markSupported()) {
+            is = new wh0(is, byteArrayPool);
+        }
+        // Mark the current position before we read the type and reset to the same position later.
+        is.mark(5242880);
+        final InputStream finalIs = is;
+        return h(parsers, new h() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    ImageHeaderParser.ImageType type = parser.c(finalIs);
+                    return type;
+                } finally {
+                    // Reset so the next parser reads from the marked position.
+                    finalIs.reset();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> parsers,
+                                                @Nullable final ByteBuffer byteBuffer) throws IOException {
+        // A null buffer gives UNKNOWN without asking any parser.
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(parsers, new h() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                ImageHeaderParser.ImageType type = parser.a(byteBuffer);
+                return type;
+            }
+        });
+    }
+
+    /**
+     * Returns the first type other than UNKNOWN, in list order. An empty list gives UNKNOWN. A
+     * parser exception propagates.
+     */
+    @NonNull
+    private static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> parsers, h callback) throws IOException {
+        //noinspection ForLoopReplaceableByForEach
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            ImageHeaderParser.ImageType type = callback.a(parser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    private interface h {
+        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    }
+
+    private interface g {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+}

@@ -1,0 +1,44 @@
+package com.selbevio;
+
+import androidx.annotation.NonNull;
+import androidx.ku;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.safedk.android.internal.special.SpecialsBridge;
+
+/**
+ * Holds the result callbacks for an interstitial ad
+ */
+class MainActivity$InterstitialLoadCallback extends InterstitialAdLoadCallback {
+
+    /**
+     * Kept for the lifetime of the load so both callbacks can reach the activity and the tapped
+     * offer.
+     */
+    final MainActivity activity;
+    final ku offer;
+
+    MainActivity$InterstitialLoadCallback(final MainActivity activity, final ku offer) {
+        super();
+        this.activity = activity;
+        this.offer = offer;
+    }
+
+    @Override
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        // A load failure skips the ad and goes straight to the offer.
+        this.activity.dismissProgressDialog();
+        this.activity.openOfferPage(this.offer.e(), this.offer);
+
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        // The callback is set before showing, so dismissal and show failure are caught.
+        interstitialAd.setFullScreenContentCallback(new MainActivity$InterstitialLoadCallback$FullScreenCallback(this));
+        SpecialsBridge.interstitialAdShow(interstitialAd, this.activity);
+    }
+
+}

@@ -1,0 +1,1174 @@
+package com.selbevio;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.bp0;
+import androidx.cf;
+import androidx.cv0;
+import androidx.d;
+import androidx.es0;
+import androidx.ew0;
+import androidx.h;
+import androidx.kd;
+import androidx.ku;
+import androidx.lu;
+import androidx.od;
+import androidx.pu;
+import androidx.qr0;
+import androidx.rr0;
+import androidx.t0;
+import androidx.u0;
+import androidx.v0;
+import androidx.ve0;
+import androidx.y0;
+import androidx.yw;
+import androidx.z0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.selbevio.cmb.R;
+import com.unity3d.ads.IUnityAdsInitializationListener;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Main list screen. It runs a splash, loads the offer list and remote settings, and sends each
+ * offer tap through an optional interstitial before the offer opens.
+ */
+public class MainActivity extends BaseActivity {
+
+    private static final String logTag2 = "MainActivity";
+    private static final String gamePackage = ve0.d0();
+
+    private Context context;
+    private WebView webView;
+    private CountDownTimer splashTimer;
+    private final List<ku> offers = new ArrayList<>();
+    private SwipeRefreshLayout refreshLayout;
+    private final List<NativeAd> facebookNativeAds = new ArrayList<>();
+    private final List<com.google.android.gms.ads.nativead.NativeAd> admobNativeAds = new ArrayList<>();
+    private final List<MaxNativeAdView> maxNativeAdViews = new ArrayList<>();
+    private qr0 offerAdapter;
+    private RecyclerView recyclerView;
+    private LinearLayout loaderLayout, splashLayout, noticeLayout;
+    private ProgressBar splashProgressBar;
+    /**
+     * Set on the first onResume, so the splash runs once per activity instance and not on every
+     * return to the foreground.
+     */
+    private Boolean splashStarted = false;
+    private TextView noticeText;
+    private ImageView noticeCloseButton;
+    private boolean unityAdShowing = false;
+    private RelativeLayout bannerContainer;
+    /**
+     * Starts at 1, and showBannerAds reschedules itself only while it is below 3. Non-ADS_GL
+     * banners are therefore requested at most three times, 60 s apart.
+     */
+    private int bannerRetryCount = 1;
+    /**
+     * customAdEnabled turns false once a custom popup is actually built. At most one popup then
+     * appears per activity instance, even across refreshes.
+     */
+    private Boolean backPressedOnce = false, customAdEnabled = true;
+    /**
+     * Holds a custom ad that arrived while the splash was still showing. It is replayed when the
+     * splash fade ends.
+     */
+    private String pendingImageUrl = "", pendingPackage = "", pendingUrl = "";
+    private Boolean hasPendingCustomAd = false, pendingIsMarket = false;
+    /**
+     * Timestamp of the newest custom ad request. An image load that finishes with a different id
+     * is dropped.
+     */
+    private long customAdRequestId;
+    /**
+     * Banner and native ad setup runs only until one load completes it, not on every refresh.
+     */
+    private Boolean dataLoaded = false;
+    /**
+     * Hosts that the offer WebView hands to the game app instead of loading. Replaced only when
+     * the server sends a non-empty list; otherwise the previous list stays.
+     */
+    private final List<String> blockedHosts = new ArrayList<>();
+
+    // ================= DATA =================
+
+    private void fetchConfig() {
+        es0 apiCallback = new es0() {
+            @Override
+            public void a(h apiResponse) {
+                // A cancelled request is not retried. Any other failure schedules loadData(true)
+                // after 10 s.
+                if (apiResponse.c().equals("requestCancelledError")) {
+                    return;
+                }
+                new Handler().postDelayed(this::retry, 10000);
+            }
+            private void retry() {
+                // context is set to null on exit in onBackPressed, so a retry firing after that
+                // does nothing.
+                if (context != null) {
+                    loadData(true);
+                }
+            }
+
+            @Override
+            public void b(String resultText) {
+                try {
+                    cv0.c(logTag2, resultText);
+                    JSONObject resultObj = new JSONObject(resultText);
+                    // The rest of the parsing runs only when handlePushAction returns true and the
+                    // kd.o0() flag is true. In every case the spinner is still stopped at the end.
+                    if (MyApplication.handlePushAction(context, resultObj)) {
+                        if (resultObj.getBoolean(kd.o0())) {
+                            MyApplication.applyRemoteConfig(resultObj);
+                            MyApplication.storeSessionInfo(resultObj.getString(kd.A0()), resultObj.getString(kd.z0()));
+                            // If any offer is malformed, parseOffers throws and everything below
+                            // in this block is skipped, including hiding the loader.
+                            parseOffers(resultObj.getJSONArray(kd.I()));
+                            // Each section below has its own try, so a missing or mistyped field
+                            // skips only that section.
+                            try {
+                                if (resultObj.has(kd.j0()) && customAdEnabled) {
+                                    JSONObject myAdsObj = resultObj.getJSONObject(kd.j0());
+                                    if (myAdsObj.getBoolean(kd.g0())) {
+                                        // The custom ad shows only when no package is named or the
+                                        // named package has no launch intent.
+                                        if (myAdsObj.getString(kd.h0()).equals("") || context.getPackageManager().getLaunchIntentForPackage(myAdsObj.getString(kd.h0())) == null) {
+                                            showCustomAd(myAdsObj.getString(kd.e0()), myAdsObj.getBoolean(kd.i0()), myAdsObj.getString(kd.h0()), myAdsObj.getString(kd.f0()));
+                                        }
+                                    }
+                                }
+                            } catch (Exception e) {
+                            }
+                            try {
+                                // A string setting missing from the response is reset to "". The
+                                // boolean settings and kd.l0() below keep their old value when
+                                // absent.
+                                if (resultObj.has(kd.N()))
+                                    ve0.I1(resultObj.getString(kd.N()));
+                                else ve0.I1("");
+                                if (resultObj.has(kd.V()))
+                                    ve0.K1(resultObj.getString(kd.V()));
+                                else ve0.K1("");
+                                if (resultObj.has(kd.v0()))
+                                    ve0.V1(resultObj.getString(kd.v0()));
+                                else ve0.V1("");
+                                if (resultObj.has(kd.C0()))
+                                    ve0.Z1(resultObj.getString(kd.C0()));
+                                else ve0.Z1("");
+
+                                if (resultObj.has(kd.t0()))
+                                    ve0.U1(resultObj.getBoolean(kd.t0()));
+
+                                if (resultObj.has(kd.X()))
+                                    ve0.L1(resultObj.getBoolean(kd.X()));
+
+                                if (resultObj.has(kd.l0()))
+                                    ve0.Q1(resultObj.getString(kd.l0()));
+
+                                if (resultObj.has(kd.v()))
+                                    ve0.E1(resultObj.getBoolean(kd.v()));
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                ve0.N1(resultObj.has(kd.Z()) & resultObj.getBoolean(kd.Z()));
+                                ve0.O1(resultObj.has(kd.a0()) & resultObj.getBoolean(kd.a0()));
+                                ve0.S1(resultObj.has(kd.r0())?resultObj.getString(kd.r0()):"");
+                                // Rebuilds the menu so onCreateOptionsMenu re-reads the links,
+                                // surprise flag and notice just stored.
+                                invalidateOptionsMenu();
+
+                            } catch (Exception e) {
+                            }
+                            try {
+                                if (resultObj.has(kd.U()) && resultObj.getJSONArray(kd.U()).length() > 0) {
+                                    blockedHosts.clear();
+                                    for (int i = 0; i < resultObj.getJSONArray(kd.U()).length(); i++) {
+                                        blockedHosts.add(resultObj.getJSONArray(kd.U()).getString(i));
+                                    }
+                                }
+                            } catch (Exception e) {
+                            }
+                            try {
+                                if (resultObj.has(kd.s0()) && resultObj.getJSONArray(kd.s0()).length() > 0) {
+                                    List<String> storeList = new ArrayList<>();
+                                    for (int i = 0; i < resultObj.getJSONArray(kd.s0()).length(); i++) {
+                                        // Entries are lower-cased before they are stored.
+                                        storeList.add(resultObj.getJSONArray(kd.s0()).getString(i).toLowerCase());
+                                    }
+                                    ve0.T1(storeList);
+                                }
+                            } catch (Exception e) {
+                            }
+                            try {
+                                // dataLoaded is set only after both ad calls return without
+                                // throwing. If one throws, the next successful load tries again.
+                                if (!dataLoaded) {
+
+                                    showBannerAds();
+                                    showNativeAds();
+                                    dataLoaded = true;
+
+                                }
+                            } catch (Exception e) {
+                            }
+                            // Reached only after a fully parsed response: the loader gives way to
+                            // the list.
+                            refreshLayout.setVisibility(View.VISIBLE);
+                            loaderLayout.setVisibility(View.GONE);
+
+                        }
+                    }
+                } catch (Exception exc) {
+                    exc.printStackTrace();
+                }
+                // Runs after the success path whatever happened inside it, so the refresh spinner
+                // is cleared.
+                refreshLayout.setRefreshing(false);
+            }
+        };
+        // Nothing is sent when od.b(context) is false or cv0.i(context, true) returns true. No
+        // retry is scheduled from here in those cases.
+        if (od.b(context)) {
+            if (cv0.i(context, true)) return;
+
+            yw.a(context, apiCallback);
+        }
+    }
+
+    /**
+     * Records a claim at most once per offer id. The id is saved to ve0.D0()'s list before the
+     * server call, so it stays claimed whatever the call returns. The matching row is then marked
+     * and its g() count goes up by one, for example "12" becomes "13".
+     */
+    private void recordClaim(ku offer) {
+        List<String> postIds = ve0.D0();
+        if (!postIds.contains(offer.b())) {
+            postIds.add(offer.b());
+            ve0.Y1(postIds);
+            // The server result is only logged. Neither path changes local state.
+            es0 callback = new es0() {
+                @Override
+                public void a(h apiResponse) {
+                    try {
+                        cv0.c(logTag2, apiResponse.a());
+                    } catch (Exception ex) {
+                    }
+                }
+
+                @Override
+                public void b(String resultText) {
+                    try {
+                        cv0.c(logTag2, resultText);
+                    } catch (Exception ex) {
+                    }
+                }
+            };
+
+            rr0.a(context, callback, offer.b());
+
+            for (int i = 0; i < offers.size(); i++) {
+                if (offers.get(i).b().equals(offer.b())) {
+                    offers.get(i).h(true);
+                    final int currentCount = Integer.parseInt(offers.get(i).g());
+                    offers.get(i).i(String.valueOf(currentCount + 1));
+                    offerAdapter.notifyDataSetChanged();
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * The offer id doubles as the notification id. A non-numeric id makes parseInt throw; the
+     * exception is caught, so nothing is cancelled.
+     */
+    private void cancelNotification(String notificationId) {
+        try {
+            NotificationManager nManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            if (nManager != null) {
+                nManager.cancel(Integer.parseInt(notificationId));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showUnityInterstitial(ku offer) {
+        // Allows one Unity ad at a time, and only while MyApplication.counterH is below ve0.W().
+        // The counter rises before show, so a failed show still counts.
+        if (!unityAdShowing && UnityAds.isInitialized() && MyApplication.counterH < ve0.W()) {
+            unityAdShowing = true;
+            MyApplication.counterH++;
+            UnityAds.show(this, ve0.X(), new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                    // Failure and completion both continue to the offer page, so the offer opens
+                    // whether or not the ad played.
+                    unityAdShowing = false;
+                    dismissProgressDialog();
+                    openOfferPage(offer.e(), offer);
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String placementId) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String s) {
+                }
+
+                @Override
+                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                    unityAdShowing = false;
+                    dismissProgressDialog();
+                    openOfferPage(offer.e(), offer);
+                }
+            });
+        }
+    }
+
+    /**
+     * Posted 2 s after the first back press. A second press inside that window exits.
+     */
+    private void resetBackPressed() {
+        backPressedOnce = false;
+    }
+
+    private void refreshList() {
+        loadData(true);
+    }
+
+    private void handleOfferClick(ku offer) {
+        if (od.a(context)) {
+            launchGame(offer);
+        }
+    }
+
+    private void hideNotice(View view) {
+        noticeLayout.setVisibility(View.GONE);
+    }
+
+    private void retryLoadData() {
+        if (context != null) {
+            loadData(true);
+        }
+    }
+
+    /**
+     * ADS_GL banners are requested once and return early. Other networks are requested up to three
+     * times in total: bannerRetryCount goes 1→2 and 2→3 with a retry each time, then stops.
+     */
+    private void showBannerAds() {
+        if (context != null) {
+            MyApplication.AdType adType = v0.a();
+            if (adType != MyApplication.AdType.ADS_NONE) {
+                if (adType == MyApplication.AdType.ADS_GL) {
+                    t0.b(context, bannerContainer);
+                    return;
+                } else if (adType == MyApplication.AdType.ADS_FB) {
+                    u0.a(context, bannerContainer);
+                } else if (adType == MyApplication.AdType.ADS_MX) {
+                    y0.c(context, bannerContainer);
+                } else if (adType == MyApplication.AdType.ADS_UNT) {
+                    z0.a(context, bannerContainer);
+                }
+                if (bannerRetryCount < 3) {
+                    bannerRetryCount++;
+                    new Handler().postDelayed(this::showBannerAds, 60000);
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds a new interstitial on every call. A load error, an ad that cannot be shown, and a
+     * dismissal all lead to openOfferPage, so the tap always reaches the offer. counterF counts
+     * load requests, not shows.
+     */
+    private void showFacebookInterstitial(final ku offer) {
+        u0.d();
+        final InterstitialAd interstitialAd = new InterstitialAd(context, ve0.h());
+        interstitialAd.buildLoadAdConfig()
+                .withAdListener(new AbstractAdListener() {
+                    @Override
+                    public void onError(Ad ad, AdError adError) {
+                        super.onError(ad, adError);
+                        dismissProgressDialog();
+                        openOfferPage(offer.e(), offer);
+                    }
+
+                    @Override
+                    public void onAdLoaded(Ad ad) {
+                        super.onAdLoaded(ad);
+                        if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
+                            interstitialAd.show();
+                        } else {
+                            dismissProgressDialog();
+                            openOfferPage(offer.e(), offer);
+                        }
+                    }
+
+                    @Override
+                    public void onInterstitialDismissed(Ad ad) {
+                        super.onInterstitialDismissed(ad);
+                        // Destroyed once dismissed, before the offer opens.
+                        interstitialAd.destroy();
+                        dismissProgressDialog();
+                        openOfferPage(offer.e(), offer);
+                    }
+                });
+        interstitialAd.loadAd();
+        MyApplication.counterF++;
+    }
+
+    /**
+     * MainActivity$InterstitialLoadCallback handles the result and opens the offer afterwards.
+     * counterE counts requests.
+     */
+    private void showAdMobInterstitial(ku offer) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, ve0.u(), t0.h(), new MainActivity$InterstitialLoadCallback(this, offer));
+        MyApplication.counterE++;
+    }
+
+    /**
+     * Picks the network from v0.b(). Every path that does not start an ad, including an exception,
+     * closes the dialog and opens the offer directly.
+     */
+    private void showInterstitialAd(final ku offer) {
+        try {
+            final MyApplication.AdType adType = v0.b();
+            if (context != null && adType != MyApplication.AdType.ADS_NONE) {
+                if (adType == MyApplication.AdType.ADS_GL) {
+                    showAdMobInterstitial(offer);
+                } else if (adType == MyApplication.AdType.ADS_FB) {
+                    showFacebookInterstitial(offer);
+                } else if (adType == MyApplication.AdType.ADS_MX) {
+                    showMaxInterstitial(offer);
+                } else if (adType == MyApplication.AdType.ADS_UNT) {
+                    showUnityAd(offer);
+                } else {
+                    dismissProgressDialog();
+                    openOfferPage(offer.e(), offer);
+                }
+            } else {
+                dismissProgressDialog();
+                openOfferPage(offer.e(), offer);
+            }
+        } catch (Exception ex) {
+            dismissProgressDialog();
+            openOfferPage(offer.e(), offer);
+        }
+    }
+
+    /**
+     * Same flow as the Facebook path: every end state leads to openOfferPage. counterG counts load
+     * requests.
+     */
+    private void showMaxInterstitial(final ku offer) {
+        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(ve0.H(), this);
+        interstitialAd.setListener(new MaxAdListener() {
+            @Override
+            public void onAdLoaded(MaxAd ad) {
+                if (interstitialAd.isReady()) {
+                    interstitialAd.showAd();
+                } else {
+                    dismissProgressDialog();
+                    openOfferPage(offer.e(), offer);
+                }
+            }
+
+            @Override
+            public void onAdDisplayed(MaxAd ad) {
+
+            }
+
+            @Override
+            public void onAdHidden(MaxAd ad) {
+                interstitialAd.destroy();
+                dismissProgressDialog();
+                openOfferPage(offer.e(), offer);
+            }
+
+            @Override
+            public void onAdClicked(MaxAd ad) {
+
+            }
+
+            @Override
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+                dismissProgressDialog();
+                openOfferPage(offer.e(), offer);
+            }
+
+            @Override
+            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                dismissProgressDialog();
+                openOfferPage(offer.e(), offer);
+            }
+        });
+        interstitialAd.loadAd();
+        MyApplication.counterG++;
+    }
+
+    /**
+     * Native ads are set up only for ADS_GL, ADS_FB and ADS_MX. ADS_UNT and ADS_NONE add none.
+     */
+    private void showNativeAds() {
+        final MyApplication.AdType adType = v0.c();
+        if (adType != MyApplication.AdType.ADS_NONE) {
+            if (adType == MyApplication.AdType.ADS_GL) {
+                t0.c(context, offerAdapter);
+            } else if (adType == MyApplication.AdType.ADS_FB) {
+                u0.b(context, offerAdapter);
+            } else if (adType == MyApplication.AdType.ADS_MX) {
+                y0.d(this, offerAdapter);
+            }
+        }
+    }
+
+    /**
+     * When offer.c() is true, the offer goes to cv0.u and is claimed at once. Otherwise e() loads
+     * in a WebView that is not attached to any layout here. A navigation to a blocked host is
+     * redirected into the game app, and only then is the claim recorded.
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    final void openOfferPage(String url, ku offer) {
+        cv0.c("url", url);
+        try {
+            if (od.a(context)) {
+                if (cv0.e(context, recyclerView)) {
+                    if (!offer.c()) {
+                        showProgress(getString(R.string.please_wait), false);
+                        WebViewClient client = new WebViewClient() {
+
+                            @Override
+                            public void onPageFinished(WebView view, String url) {
+                                super.onPageFinished(view, url);
+                                dismissProgressDialog();
+                                cv0.c(logTag2, "onPageFinished : " + url);
+                            }
+
+                            @Override
+                            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                                super.onReceivedError(view, request, error);
+                                runOnUiThread(this::showServerError);
+                                dismissProgressDialog();
+                                cv0.c("onReceivedError", "Oh no! : " + error);
+                            }
+
+                            @Override
+                            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                                super.onReceivedHttpError(view, request, errorResponse);
+                                dismissProgressDialog();
+                            }
+
+                            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+                            @Override
+                            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                                return handleUri(request.getUrl());
+                            }
+
+                            @Override
+                            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                                return handleUri(Uri.parse(url));
+                            }
+
+                            private boolean handleUri(Uri uri) {
+                                cv0.c("shouldOverrideUrlLoading", "URL : " + uri);
+                                final String host = uri.getHost();
+                                if (host != null) {
+                                    cv0.c("handleUri", "Host : " + host);
+                                    // Exact string match on the host, so subdomains and different
+                                    // letter case do not match.
+                                    if (blockedHosts.contains(host)) {
+                                        try {
+                                            dismissProgressDialog();
+                                            // The launch intent of the ve0.d0() package is turned
+                                            // into ACTION_VIEW with this URL, so that app receives
+                                            // the link. The claim is recorded only after
+                                            // startActivity returns.
+                                            Intent intent = getPackageManager().getLaunchIntentForPackage(ve0.d0());
+                                            if (intent != null) {
+                                                intent.setAction(Intent.ACTION_VIEW);
+                                                intent.setData(uri);
+                                                startActivity(intent);
+                                                recordClaim(offer);
+                                                cv0.c("Finished", "Start App : " + uri);
+                                            } else {
+                                                // The app is not installed: a toast is shown, and
+                                                // returning true still stops the WebView from
+                                                // loading the link.
+                                                runOnUiThread(this::showDownloadPrompt);
+                                            }
+                                            return true;
+                                        } catch (Exception e) {
+                                            // If launching throws, returning false lets the
+                                            // WebView load the URL itself, and no claim is
+                                            // recorded.
+                                            e.printStackTrace();
+                                            return false;
+                                        }
+                                    }
+                                }
+                                return false;
+                            }
+
+                            private void showDownloadPrompt() {
+                                if (getApplicationContext() != null) {
+                                    Toast.makeText(getApplicationContext(), getString(R.string.download_coin_master_app), Toast.LENGTH_LONG).show();
+                                }
+                            }
+
+                            private void showServerError() {
+                                Toast.makeText(getApplicationContext(), getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                            }
+                        };
+                        // A new WebView is created per call; the field keeps only the latest.
+                        webView = new WebView(this);
+                        webView.getSettings().setBuiltInZoomControls(false);
+                        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+                        webView.getSettings().setDomStorageEnabled(true);
+                        webView.getSettings().setDisplayZoomControls(false);
+                        // History and cache, including disk files, are cleared so each offer
+                        // starts without cached pages.
+                        webView.clearHistory();
+                        webView.clearCache(true);
+                        webView.getSettings().setJavaScriptEnabled(true);
+                        webView.getSettings().setSupportZoom(true);
+                        webView.setWebViewClient(client);
+                        // Long press is consumed and disabled, so no context menu or haptic
+                        // feedback occurs.
+                        webView.setOnLongClickListener(view -> true);
+                        webView.setLongClickable(false);
+                        webView.setHapticFeedbackEnabled(false);
+                        webView.getSettings().setUseWideViewPort(false);
+                        webView.getSettings().setLoadWithOverviewMode(false);
+                        webView.loadUrl(url);
+                    } else {
+                        cv0.u(context, offer.e());
+                        recordClaim(offer);
+                    }
+                }
+            }
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        }
+    }
+
+    /**
+     * Initializes Unity Ads on first use. If initialization fails, the flow falls through to the
+     * offer; if it succeeds, placement ve0.X() is loaded.
+     */
+    private void showUnityAd(final ku offer) {
+
+        if (!UnityAds.isInitialized()) {
+            UnityAds.initialize(context, ve0.U(), false, new IUnityAdsInitializationListener() {
+                @Override
+                public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+                    dismissProgressDialog();
+                    openOfferPage(offer.e(), offer);
+                }
+
+                @Override
+                public void onInitializationComplete() {
+                    loadUnityAd(offer);
+                }
+            });
+        } else {
+            loadUnityAd(offer);
+        }
+    }
+
+    private void loadUnityAd(ku offer) {
+        UnityAds.load(ve0.X(), new IUnityAdsLoadListener() {
+            @Override
+            public void onUnityAdsAdLoaded(String placementId) {
+                // Load callbacks for any other placement are ignored.
+                if (ve0.X().equals(placementId)) {
+                    showUnityInterstitial(offer);
+                }
+            }
+
+            @Override
+            public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                if (ve0.X().equals(placementId)) {
+                    dismissProgressDialog();
+                    openOfferPage(offer.e(), offer);
+                }
+            }
+
+        });
+    }
+
+    /**
+     * Replaces all offers and clears the native ad lists. Ids already in ve0.D0() mark offers as
+     * claimed. The kd.Y() flag is true only when the field is present and equals "1". A missing
+     * required field throws, and the offers before it stay in the list.
+     */
+    private void parseOffers(JSONArray offersArray) throws Exception {
+        offers.clear();
+        facebookNativeAds.clear();
+        admobNativeAds.clear();
+        maxNativeAdViews.clear();
+        List<String> postIds = ve0.D0();
+        for (int i = 0; i < offersArray.length(); i++) {
+            JSONObject object = offersArray.getJSONObject(i);
+            offers.add(new ku(
+                    object.getString(kd.D()),
+                    object.getString(kd.u0()),
+                    object.getString(kd.E()),
+                    object.getString(kd.H()),
+                    postIds.contains(object.getString(kd.D())),
+                    object.getString(kd.B0()),
+                    object.has(kd.Y())
+                            && object.getString(kd.Y()).equals("1")
+            ));
+        }
+        // Scrolls to the top and notifies only while a refresh is in progress.
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+            recyclerView.smoothScrollToPosition(0);
+            offerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    // ================= CUSTOM AD =================
+    private void showCustomAd(final String imageUrl, final Boolean isMarket,
+                              final String packageName, final String url) {
+
+        if (!customAdEnabled) {
+            return;
+        }
+
+        // Defer the popup until the splash screen has been hidden
+        if (splashLayout == null || splashLayout.getVisibility() != View.GONE) {
+            // Only the latest deferred ad is kept. Its image is preloaded so the popup can appear
+            // soon after the splash.
+            hasPendingCustomAd = true;
+            pendingImageUrl = imageUrl;
+            pendingIsMarket = isMarket;
+            pendingPackage = packageName;
+            pendingUrl = url;
+            Glide.with(context).load(imageUrl).preload();
+            return;
+        }
+
+        // A millisecond timestamp tags this request. A later call overwrites customAdRequestId, so
+        // an earlier image finishing late is ignored. Two calls in the same millisecond share an
+        // id.
+        final long requestId = new Date().getTime();
+        customAdRequestId = requestId;
+
+        Glide.with(context)
+                .asBitmap()
+                .load(imageUrl)
+                .into(new cf<Bitmap>() {
+                    @Override
+                    public void c(@NonNull Bitmap resource,
+                                  @Nullable ew0<? super Bitmap> transition) {
+                        cv0.c("MyAds", "my id = " + customAdRequestId);
+                        cv0.c("MyAds", "this id = " + requestId);
+
+                        if (requestId != customAdRequestId) {
+                            return;
+                        }
+
+                        // Disabled before the dialog is built, so no further custom ads appear in
+                        // this activity.
+                        customAdEnabled = false;
+
+                        final LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+                        if (inflater == null) return;
+
+                        @SuppressLint("InflateParams")
+                        final View popupView = inflater.inflate(R.layout.dialog_my_custom_ads, null, false);
+                        final ImageView imgAds = popupView.findViewById(R.id.img_ads);
+                        final ImageView imgClose = popupView.findViewById(R.id.img_close);
+
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setView(popupView);
+                        final AlertDialog dialog = builder.create();
+                        if (dialog.getWindow() != null) {
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            dialog.getWindow().getAttributes().windowAnimations = R.style.PopupAnimation;
+                        }
+                        dialog.setCancelable(true);
+                        // Back closes the popup; a tap outside it does not.
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.show();
+
+                        imgAds.setImageBitmap(resource);
+                        imgAds.setOnClickListener(view -> {
+                            try {
+                                if (isMarket) {
+                                    final Uri uri = Uri.parse("market://details?id=" + packageName);
+                                    Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+                                    // NEW_DOCUMENT with MULTIPLE_TASK opens the store in its own
+                                    // task. NO_HISTORY keeps it off the back stack once the user
+                                    // leaves.
+                                    myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
+                                            Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                                    try {
+                                        context.startActivity(myAppLinkToMarket);
+                                    } catch (ActivityNotFoundException ex) {
+                                        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                                Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                                    }
+                                } else {
+                                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        });
+                        imgClose.setOnClickListener(view -> dialog.dismiss());
+                    }
+
+                    @Override
+                    public void f(@Nullable Drawable placeholder) {
+                    }
+                });
+    }
+
+    // ===== Surprise Screen =================
+    private void openSurpriseScreen() {
+        // Builds an lu config here with fixed texts and position 0. Each network's lu.a is enabled
+        // only when both of its ve0 flags are true.
+        final int position = 0;
+        final lu.a gla, fba, mxa, unta;
+
+        gla = new lu.a();
+        fba = new lu.a();
+        mxa = new lu.a();
+        unta = new lu.a();
+
+        gla.j(ve0.A() && ve0.s());
+        fba.j(ve0.n() && ve0.f());
+        mxa.j(ve0.O() && ve0.F());
+        unta.j(ve0.Z() && ve0.V());
+
+        gla.g(false);
+        fba.g(false);
+        mxa.g(false);
+        unta.g(false);
+
+        unta.f(ve0.U());
+
+        gla.h(ve0.u());
+        fba.h(ve0.h());
+        mxa.h(ve0.H());
+        unta.h(ve0.X());
+
+        gla.i(ve0.v());
+        fba.i(ve0.i());
+        mxa.i(ve0.I());
+        unta.i(ve0.Y());
+
+        final lu config;
+        // 10 × 60 × 1000 = 600000 ms, so the event ends ten minutes after cv0.r().
+        final long endTime = cv0.r() + (10 * 60 * 1000);
+        config = new lu(position, endTime, "Event Title", "This is event description", "", "Claim Now", "This offer has been expired!", "", false, true, true, new ArrayList<>(), new ArrayList<>(), gla, fba, mxa, unta);
+        final Intent intent;
+        intent = new Intent(context, SurpriseActivity.class);
+        intent.putExtra(bp0.A(), position);
+        intent.putExtra(bp0.J(), config);
+        startActivity(intent);
+    }
+
+    private void bindViews() {
+        splashLayout = findViewById(R.id.linear_splash);
+        splashProgressBar = findViewById(R.id.loadingProgressBar);
+        loaderLayout = findViewById(R.id.linearDataLoader);
+        refreshLayout = findViewById(R.id.swipeRefreshLayout);
+        recyclerView = findViewById(R.id.postListView);
+        noticeLayout = findViewById(R.id.linear_notice);
+        noticeText = findViewById(R.id.txt_note);
+        noticeCloseButton = findViewById(R.id.img_note_close);
+        bannerContainer = findViewById(R.id.adView);
+        this.loaderLayout.setVisibility(View.VISIBLE);
+        this.refreshLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * The ad-then-offer flow runs only when cv0.f(..., ve0.n0()) passes and, if ve0.o0() is set,
+     * cv0.g passes too. Otherwise it calls pu.g or shows a toast. On every path, the notification
+     * with the offer's id is cancelled.
+     */
+    public void launchGame(ku offer) {
+        if (cv0.f(context, gamePackage, ve0.n0()) && (!ve0.o0() || cv0.g(context, gamePackage))) {
+            if (od.a(context)) {
+                showProgress(getString(R.string.please_wait), false);
+                showInterstitialAd(offer);
+            }
+        } else {
+            if (cv0.f(context, gamePackage, false)) {
+                pu.g(context);
+            } else {
+                cv0.z(getString(R.string.game_not_found));
+            }
+        }
+        cancelNotification(offer.b());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        setContentView(R.layout.activity_main_list);
+        context = this;
+
+        // Until ve0.m0() is true, the screen redirects and finishes. The return keeps the rest of
+        // onCreate from running.
+        if (!ve0.m0()) {
+            startActivity(new Intent(context, AcceptTermPrivacyActivity.class));
+            this.finish();
+            return;
+        }
+
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        bindViews();
+        refreshLayout.setColorSchemeResources(R.color.swipeRefreshColor);
+        refreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshBGColor);
+        refreshLayout.setOnRefreshListener(this::refreshList);
+        // Swipe is disabled; the refresh spinner is driven by the menu's action_refresh instead.
+        refreshLayout.setEnabled(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // The list fields are final and refilled in place by parseOffers; they are never replaced.
+        offerAdapter = new qr0(this, offers, this::handleOfferClick, facebookNativeAds, admobNativeAds, maxNativeAdViews);
+        recyclerView.setAdapter(offerAdapter);
+        // false makes the first load check od.a instead of od.b.
+        loadData(false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_items, menu);
+        // Each social item is shown only when its link is non-empty.
+        menu.findItem(R.id.action_facebook).setVisible(!ve0.i0().equals(""));
+        menu.findItem(R.id.action_instagram).setVisible(!ve0.k0().equals(""));
+        menu.findItem(R.id.action_twitter).setVisible(!ve0.A0().equals(""));
+        menu.findItem(R.id.action_youtube).setVisible(!ve0.E0().equals(""));
+        menu.findItem(R.id.action_surprise).setVisible(ve0.z0());
+
+        // Handle notice display
+        if (!ve0.q0().trim().equals("")) {
+            noticeText.setMovementMethod(LinkMovementMethod.getInstance());
+            // The notice is HTML; LinkMovementMethod makes its links clickable.
+            noticeText.setText(Html.fromHtml(ve0.q0().trim()));
+            noticeCloseButton.setOnClickListener(view -> hideNotice(view));
+            noticeLayout.setVisibility(View.VISIBLE);
+        } else {
+            noticeLayout.setVisibility(View.GONE);
+        }
+
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops onFinish from animating views of a destroyed activity.
+        if (splashTimer != null) {
+            splashTimer.cancel();
+        }
+        this.finish();
+    }
+
+    /**
+     * allowRetry picks the connectivity check: od.b when true, od.a when false. When the check
+     * fails, a retry runs after 5 s, and it always uses allowRetry true.
+     */
+    public void loadData(boolean allowRetry) {
+        if (allowRetry) {
+            if (od.b(context)) {
+                fetchConfig();
+            } else {
+                new Handler().postDelayed(this::retryLoadData, 5000);
+            }
+        } else {
+            if (od.a(context)) {
+                fetchConfig();
+            } else {
+                new Handler().postDelayed(this::retryLoadData, 5000);
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_facebook:
+                cv0.u(context, ve0.i0());
+                break;
+            case R.id.action_twitter:
+                cv0.u(context, ve0.A0());
+                break;
+            case R.id.action_rate_us:
+                cv0.x(context);
+                break;
+            case R.id.action_youtube:
+                cv0.u(context, ve0.E0());
+                break;
+            case R.id.action_instagram:
+                cv0.u(context, ve0.k0());
+                break;
+            case R.id.action_share:
+                cv0.y(context, ve0.x0(), null);
+                break;
+            case R.id.action_refresh:
+                // The spinner is turned on before loading and turned off at once when od.a fails.
+                refreshLayout.setRefreshing(true);
+                if (od.a(context)) {
+                    loadData(true);
+                } else {
+                    refreshLayout.setRefreshing(false);
+                }
+                break;
+
+            case R.id.action_surprise:
+                openSurpriseScreen();
+                break;
+
+            default:
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is ignored while the splash is visible, including during its fade, because it stays
+        // VISIBLE until the animation ends.
+        if (splashLayout == null || splashLayout.getVisibility() == View.VISIBLE) {
+            return;
+        }
+        if (backPressedOnce) {
+            // context is set to null so pending retries and callbacks stop. The task is then
+            // removed and the process ends.
+            context = null;
+            d.b();
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
+                this.finishAndRemoveTask();
+                System.exit(0);
+            } else {
+                this.finish();
+                System.exit(0);
+            }
+        } else {
+            // The first press only arms the exit; resetBackPressed disarms it after 2 s.
+            backPressedOnce = true;
+            Toast toast = Toast.makeText(context, getString(R.string.press_back_again_to_exit), Toast.LENGTH_SHORT);
+            toast.show();
+            new Handler().postDelayed(this::resetBackPressed, 2000);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Timing: a 500 ms delay, then a 3000 ms countdown ticking every 50 ms, then a 500 ms
+        // fade. That is about 4 s in total.
+        if (!splashStarted) {
+            splashStarted = true;
+            splashProgressBar.setProgress(0);
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    splashTimer = new CountDownTimer(3000, 50) {
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            // Elapsed percentage. With 1500 ms left: 100 − 1500·100/3000 = 50.
+                            int i = (int) ((100 - ((millisUntilFinished * 100) / 3000)));
+                            splashProgressBar.setProgress(i);
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            splashProgressBar.setProgress(100);
+                            splashLayout.animate().alpha(0.0f).setDuration(500).setListener(new AnimatorListenerAdapter() {
+                                @Override
+                                public void onAnimationEnd(Animator animation) {
+                                    super.onAnimationEnd(animation);
+                                    splashLayout.setVisibility(View.GONE);
+                                    // A pending custom ad is replayed only after GONE is set,
+                                    // because showCustomAd defers again while the splash is not
+                                    // GONE.
+                                    if (hasPendingCustomAd) {
+                                        showCustomAd(pendingImageUrl, pendingIsMarket, pendingPackage, pendingUrl);
+                                    }
+                                }
+                            });
+                        }
+                    }.start();
+                }
+            }, 500);
+        }
+    }
+
+}
