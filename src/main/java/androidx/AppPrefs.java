@@ -2,6 +2,8 @@ package androidx;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.selbevio.MyApplication;
 
 import java.util.ArrayList;
@@ -87,7 +89,7 @@ public class AppPrefs {
     }
 
     public static List<String> getStoreList() {
-        List<String> storeList = (List<String>) new JsonConverter().fromJson(prefs().getString("StoreList", ""), new TypeCapture<List<String>>() {
+        List<String> storeList = (List<String>) new Gson().fromJson(prefs().getString("StoreList", ""), new TypeToken<List<String>>() {
 
         }.getType());
         if (storeList == null || storeList.size() == 0) {
@@ -99,7 +101,7 @@ public class AppPrefs {
     }
 
     public static void setStoreList(List<String> storeList) {
-        editor.putString("StoreList", new JsonConverter().toJson(storeList)).apply();
+        editor.putString("StoreList", new Gson().toJson(storeList)).apply();
     }
 
     public static List<String> getExcludedLinks() {
@@ -178,34 +180,34 @@ public class AppPrefs {
     }
 
     public static List<String> getVisitedPosts() {
-        return (List) new JsonConverter().fromJson(prefs().getString("VisitedPost", "[]"), new TypeCapture<List<String>>() {
+        return (List) new Gson().fromJson(prefs().getString("VisitedPost", "[]"), new TypeToken<List<String>>() {
 
         }.getType());
     }
 
     public static void setVisitedPosts(List<String> visitedPosts) {
-        editor.putString("VisitedPost", new JsonConverter().toJson(visitedPosts)).apply();
+        editor.putString("VisitedPost", new Gson().toJson(visitedPosts)).apply();
     }
 
-    // Stored under the empty key, which the other extra flags and texts below share as well.
+    // Network enabled flags, each under its own key.
     public static Boolean getMxExtraFlag() {
-        return prefs().getBoolean("", false);
+        return prefs().getBoolean("MX_ExtraFlag", false);
     }
 
     public static Boolean getFbExtraFlag() {
-        return prefs().getBoolean("", false);
+        return prefs().getBoolean("FB_ExtraFlag", false);
     }
 
     public static Boolean getGlExtraFlag() {
-        return prefs().getBoolean("", false);
+        return prefs().getBoolean("GL_ExtraFlag", false);
     }
 
     public static Boolean getUntExtraFlag() {
-        return prefs().getBoolean("", false);
+        return prefs().getBoolean("UNT_ExtraFlag", false);
     }
 
     public static void setMxExtraFlag(Boolean flag) {
-        editor.putBoolean("", flag).apply();
+        editor.putBoolean("MX_ExtraFlag", flag).apply();
     }
 
     public static void setShareMessage(String shareMessage) {
@@ -233,7 +235,7 @@ public class AppPrefs {
     }
 
     public static void setGlExtraFlag(Boolean flag) {
-        editor.putBoolean("", flag).apply();
+        editor.putBoolean("GL_ExtraFlag", flag).apply();
     }
 
     public static Boolean getUntOtherFlag() {
@@ -241,7 +243,7 @@ public class AppPrefs {
     }
 
     public static void setFbExtraFlag(Boolean flag) {
-        editor.putBoolean("", flag).apply();
+        editor.putBoolean("FB_ExtraFlag", flag).apply();
     }
 
     public static Boolean getAdOpen() {
@@ -626,11 +628,11 @@ public class AppPrefs {
     }
 
     public static String getUntExtraText() {
-        return prefs().getString("", "");
+        return prefs().getString("UNT_ExtraText", "");
     }
 
     public static void setUntExtraText(String text) {
-        editor.putString("", text).apply();
+        editor.putString("UNT_ExtraText", text).apply();
     }
 
     public static String getUntOtherText() {
@@ -642,7 +644,7 @@ public class AppPrefs {
     }
 
     public static void setUntExtraFlag(Boolean flag) {
-        editor.putBoolean("", flag).apply();
+        editor.putBoolean("UNT_ExtraFlag", flag).apply();
     }
 
     public static void setUntOtherFlag(Boolean flag) {

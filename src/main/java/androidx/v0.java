@@ -23,39 +23,39 @@ public class v0 {
 
         MyApplication.AdType selectedAds = MyApplication.AdType.ADS_NONE;
 
-        if (ve0.getAdOpen()) {
+        if (AppPrefs.getAdOpen()) {
 
             Map<MyApplication.AdType, Integer> adsMap = new HashMap<>();
             List<MyApplication.AdType> adsList = new ArrayList<>();
             double totalAdsPercentage = 0;
             double interval = 0;
 
-            if (ve0.isGlEnabled() && ve0.getGlDisplayInterstitial() && MyApplication.glInterstitialShown < ve0.getGlInterstitialCount()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getGlInterstitialPer());
-                adsMap.put(MyApplication.AdType.ADS_GL, ve0.getGlInterstitialPer());
+            if (AppPrefs.getGlExtraFlag() && AppPrefs.getGlDisplayInterstitial() && MyApplication.glInterstitialShown < AppPrefs.getGlInterstitialCount()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getGlInterstitialPer());
+                adsMap.put(MyApplication.AdType.ADS_GL, AppPrefs.getGlInterstitialPer());
                 adsList.add(MyApplication.AdType.ADS_GL);
-                new StringBuilder().append("INTERSTITIAL ADS = GL : ").append(ve0.getGlInterstitialPer());
+                new StringBuilder().append("INTERSTITIAL ADS = GL : ").append(AppPrefs.getGlInterstitialPer());
             }
 
-            if (ve0.isFbEnabled() && ve0.getFbDisplayInterstitial() && MyApplication.fbInterstitialShown < ve0.getFbInterstitialCount()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getFbInterstitialPer());
-                adsMap.put(MyApplication.AdType.ADS_FB, ve0.getFbInterstitialPer());
+            if (AppPrefs.getFbExtraFlag() && AppPrefs.getFbDisplayInterstitial() && MyApplication.fbInterstitialShown < AppPrefs.getFbInterstitialCount()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getFbInterstitialPer());
+                adsMap.put(MyApplication.AdType.ADS_FB, AppPrefs.getFbInterstitialPer());
                 adsList.add(MyApplication.AdType.ADS_FB);
-                new StringBuilder().append("INTERSTITIAL ADS = FB : ").append(ve0.getFbInterstitialPer());
+                new StringBuilder().append("INTERSTITIAL ADS = FB : ").append(AppPrefs.getFbInterstitialPer());
             }
 
-            if (ve0.isMxEnabled() && ve0.getMxDisplayInterstitial() && MyApplication.mxInterstitialShown < ve0.getMxInterstitialCount()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getMxInterstitialPer());
-                adsMap.put(MyApplication.AdType.ADS_MX, ve0.getMxInterstitialPer());
+            if (AppPrefs.getMxExtraFlag() && AppPrefs.getMxDisplayInterstitial() && MyApplication.mxInterstitialShown < AppPrefs.getMxInterstitialCount()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getMxInterstitialPer());
+                adsMap.put(MyApplication.AdType.ADS_MX, AppPrefs.getMxInterstitialPer());
                 adsList.add(MyApplication.AdType.ADS_MX);
-                new StringBuilder().append("INTERSTITIAL ADS = MX : ").append(ve0.getMxInterstitialPer());
+                new StringBuilder().append("INTERSTITIAL ADS = MX : ").append(AppPrefs.getMxInterstitialPer());
             }
 
-            if (ve0.isUntEnabled() && ve0.getUntDisplayInterstitial() && MyApplication.untInterstitialShown < ve0.getUntInterstitialCount()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getUntInterstitialPer());
-                adsMap.put(MyApplication.AdType.ADS_UNT, ve0.getUntInterstitialPer());
+            if (AppPrefs.getUntExtraFlag() && AppPrefs.getUntDisplayInterstitial() && MyApplication.untInterstitialShown < AppPrefs.getUntInterstitialCount()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getUntInterstitialPer());
+                adsMap.put(MyApplication.AdType.ADS_UNT, AppPrefs.getUntInterstitialPer());
                 adsList.add(MyApplication.AdType.ADS_UNT);
-                new StringBuilder().append("INTERSTITIAL ADS = UNT : ").append(ve0.getUntInterstitialPer());
+                new StringBuilder().append("INTERSTITIAL ADS = UNT : ").append(AppPrefs.getUntInterstitialPer());
             }
 
             /* random adsType selection */
@@ -103,19 +103,19 @@ public class v0 {
 
         MyApplication.AdType selectedAds = MyApplication.AdType.ADS_NONE;
 
-        if (ve0.getAdOpen()) {
+        if (AppPrefs.getAdOpen()) {
 
             List<MyApplication.AdType> adsList = new ArrayList<>();
 
-            if (ve0.isGlEnabled() && ve0.getGlDisplayNative()) {
+            if (AppPrefs.getGlExtraFlag() && AppPrefs.getGlDisplayNative()) {
                 adsList.add(MyApplication.AdType.ADS_GL);
             }
 
-            if (ve0.isFbEnabled() && ve0.getFbDisplayNative()) {
+            if (AppPrefs.getFbExtraFlag() && AppPrefs.getFbDisplayNative()) {
                 adsList.add(MyApplication.AdType.ADS_FB);
             }
 
-            if (ve0.isMxEnabled() && ve0.getMxDisplayNative()) {
+            if (AppPrefs.getMxExtraFlag() && AppPrefs.getMxDisplayNative()) {
                 adsList.add(MyApplication.AdType.ADS_MX);
             }
 
@@ -138,39 +138,39 @@ public class v0 {
 
         MyApplication.AdType selectedAds = MyApplication.AdType.ADS_NONE;
 
-        if (ve0.getAdOpen()) {
+        if (AppPrefs.getAdOpen()) {
 
             Map<MyApplication.AdType, Integer> adsMap = new HashMap<>();
             List<MyApplication.AdType> adsList = new ArrayList<>();
             double totalAdsPercentage = 0;
             double interval = 0;
 
-            if (ve0.isGlEnabled() && ve0.getGlDisplayBanner()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getGlBannerPer());
-                adsMap.put(MyApplication.AdType.ADS_GL, ve0.getGlBannerPer());
+            if (AppPrefs.getGlExtraFlag() && AppPrefs.getGlDisplayBanner()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getGlBannerPer());
+                adsMap.put(MyApplication.AdType.ADS_GL, AppPrefs.getGlBannerPer());
                 adsList.add(MyApplication.AdType.ADS_GL);
-                new StringBuilder().append("BANNER ADS = GL : ").append(ve0.getGlBannerPer());
+                new StringBuilder().append("BANNER ADS = GL : ").append(AppPrefs.getGlBannerPer());
             }
 
-            if (ve0.isFbEnabled() && ve0.getFbDisplayBanner()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getFbBannerPer());
-                adsMap.put(MyApplication.AdType.ADS_FB, ve0.getFbBannerPer());
+            if (AppPrefs.getFbExtraFlag() && AppPrefs.getFbDisplayBanner()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getFbBannerPer());
+                adsMap.put(MyApplication.AdType.ADS_FB, AppPrefs.getFbBannerPer());
                 adsList.add(MyApplication.AdType.ADS_FB);
-                new StringBuilder().append("BANNER ADS = FB : ").append(ve0.getFbBannerPer());
+                new StringBuilder().append("BANNER ADS = FB : ").append(AppPrefs.getFbBannerPer());
             }
 
-            if (ve0.isMxEnabled() && ve0.getMxDisplayBanner()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getMxBannerPer());
-                adsMap.put(MyApplication.AdType.ADS_MX, ve0.getMxBannerPer());
+            if (AppPrefs.getMxExtraFlag() && AppPrefs.getMxDisplayBanner()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getMxBannerPer());
+                adsMap.put(MyApplication.AdType.ADS_MX, AppPrefs.getMxBannerPer());
                 adsList.add(MyApplication.AdType.ADS_MX);
-                new StringBuilder().append("BANNER ADS = MX : ").append(ve0.getMxBannerPer());
+                new StringBuilder().append("BANNER ADS = MX : ").append(AppPrefs.getMxBannerPer());
             }
 
-            if (ve0.isUntEnabled() && ve0.getUntDisplayBanner()) {
-                totalAdsPercentage = totalAdsPercentage + (ve0.getUntBannerPer());
-                adsMap.put(MyApplication.AdType.ADS_UNT, ve0.getUntBannerPer());
+            if (AppPrefs.getUntExtraFlag() && AppPrefs.getUntDisplayBanner()) {
+                totalAdsPercentage = totalAdsPercentage + (AppPrefs.getUntBannerPer());
+                adsMap.put(MyApplication.AdType.ADS_UNT, AppPrefs.getUntBannerPer());
                 adsList.add(MyApplication.AdType.ADS_UNT);
-                new StringBuilder().append("BANNER ADS = UNT : ").append(ve0.getUntBannerPer());
+                new StringBuilder().append("BANNER ADS = UNT : ").append(AppPrefs.getUntBannerPer());
             }
 
             // Total weight is the sum of the weights of the enabled banner networks only, so

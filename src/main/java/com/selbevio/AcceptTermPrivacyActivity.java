@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.cv0;
 import androidx.es0;
 import androidx.h;
-import androidx.kd;
+import androidx.StringKeys;
 import androidx.o40;
 import androidx.od;
-import androidx.ve0;
+import androidx.AppPrefs;
 
 import com.safedk.android.utils.Logger;
 import com.selbevio.cmb.R;
@@ -37,7 +37,7 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
     private Context context;
 
     private void findViews() {
-        checkBox = (CheckBox) findViewById(com.applovin.sdk.R.id.checkbox);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
         privacyText = (TextView) findViewById(R.id.txt_privacy);
         agreeButton = (Button) findViewById(R.id.btn_agree);
     }
@@ -93,26 +93,26 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
                     if (!accepted) return;
 
                     // A missing key here throws, and the outer catch then shows the server error.
-                    boolean result = json.getBoolean(kd.o0());
+                    boolean result = json.getBoolean(StringKeys.resultKey());
                     if (result) {
                         MyApplication.applyRemoteConfig(json);
 
                         // store session user_id, user_auth
-                        String userId = json.getString(kd.A0());
-                        String userAuth = json.getString(kd.z0());
+                        String userId = json.getString(StringKeys.userIdKey());
+                        String userAuth = json.getString(StringKeys.userAuthKey());
 
                         MyApplication.storeSessionInfo(userId, userAuth);
 
                         // Store list failures are ignored so that navigation to MainActivity still
                         // happens. Names are stored lowercased.
                         try {
-                            if (json.has(kd.s0()) && json.getJSONArray(kd.s0()).length() > 0) {
+                            if (json.has(StringKeys.storeKey()) && json.getJSONArray(StringKeys.storeKey()).length() > 0) {
                                 List<String> stores = new ArrayList<>();
-                                for (int i=0; i<json.getJSONArray(kd.s0()).length(); i++) {
-                                    stores.add(json.getJSONArray(kd.s0()).getString(i).toLowerCase()
+                                for (int i=0; i<json.getJSONArray(StringKeys.storeKey()).length(); i++) {
+                                    stores.add(json.getJSONArray(StringKeys.storeKey()).getString(i).toLowerCase()
                                     );
                                 }
-                                ve0.T1(stores);
+                                AppPrefs.setStoreList(stores);
                             }
                         } catch (Exception ignored) { }
 

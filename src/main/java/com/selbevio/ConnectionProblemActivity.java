@@ -32,11 +32,11 @@ public class ConnectionProblemActivity extends BaseActivity {
         // the root of a new, cleared task.
         if (cv0.i(context, false)) {
             Snackbar snackbar = Snackbar
-                    .X(findViewById(com.applovin.sdk.R.id.scrollView), getResources().getString(R.string.vpn_still_detected), Snackbar.LENGTH_LONG);
+                    .make(findViewById(R.id.scrollView), getResources().getString(R.string.vpn_still_detected), Snackbar.LENGTH_LONG);
             snackbar
-                    .b0(ContextCompat.getColor(context, R.color.colorWhite));
+                    .setTextColor(ContextCompat.getColor(context, R.color.colorWhite));
 
-            snackbar.N();
+            snackbar.show();
         } else {
             // goto Main Activity
             startActivityLogged(context, new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));

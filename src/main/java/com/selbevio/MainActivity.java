@@ -41,13 +41,11 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.bp0;
-import androidx.cf;
 import androidx.cv0;
 import androidx.d;
 import androidx.es0;
-import androidx.ew0;
 import androidx.h;
-import androidx.kd;
+import androidx.StringKeys;
 import androidx.ku;
 import androidx.lu;
 import androidx.od;
@@ -57,7 +55,7 @@ import androidx.rr0;
 import androidx.t0;
 import androidx.u0;
 import androidx.v0;
-import androidx.ve0;
+import androidx.AppPrefs;
 import androidx.y0;
 import androidx.yw;
 import androidx.z0;
@@ -71,6 +69,8 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -96,7 +96,7 @@ import org.json.JSONObject;
 public class MainActivity extends BaseActivity {
 
     private static final String logTag2 = "MainActivity";
-    private static final String gamePackage = ve0.d0();
+    private static final String gamePackage = AppPrefs.getCmPackage();
 
     private Context context;
     private WebView webView;
@@ -177,24 +177,24 @@ public class MainActivity extends BaseActivity {
                     cv0.c(logTag2, resultText);
                     JSONObject resultObj = new JSONObject(resultText);
                     // The rest of the parsing runs only when handlePushAction returns true and the
-                    // kd.o0() flag is true. In every case the spinner is still stopped at the end.
+                    // StringKeys.resultKey() flag is true. In every case the spinner is still stopped at the end.
                     if (MyApplication.handlePushAction(context, resultObj)) {
-                        if (resultObj.getBoolean(kd.o0())) {
+                        if (resultObj.getBoolean(StringKeys.resultKey())) {
                             MyApplication.applyRemoteConfig(resultObj);
-                            MyApplication.storeSessionInfo(resultObj.getString(kd.A0()), resultObj.getString(kd.z0()));
+                            MyApplication.storeSessionInfo(resultObj.getString(StringKeys.userIdKey()), resultObj.getString(StringKeys.userAuthKey()));
                             // If any offer is malformed, parseOffers throws and everything below
                             // in this block is skipped, including hiding the loader.
-                            parseOffers(resultObj.getJSONArray(kd.I()));
+                            parseOffers(resultObj.getJSONArray(StringKeys.dataKey()));
                             // Each section below has its own try, so a missing or mistyped field
                             // skips only that section.
                             try {
-                                if (resultObj.has(kd.j0()) && customAdEnabled) {
-                                    JSONObject myAdsObj = resultObj.getJSONObject(kd.j0());
-                                    if (myAdsObj.getBoolean(kd.g0())) {
+                                if (resultObj.has(StringKeys.myAdsKey()) && customAdEnabled) {
+                                    JSONObject myAdsObj = resultObj.getJSONObject(StringKeys.myAdsKey());
+                                    if (myAdsObj.getBoolean(StringKeys.adOpKey())) {
                                         // The custom ad shows only when no package is named or the
                                         // named package has no launch intent.
-                                        if (myAdsObj.getString(kd.h0()).equals("") || context.getPackageManager().getLaunchIntentForPackage(myAdsObj.getString(kd.h0())) == null) {
-                                            showCustomAd(myAdsObj.getString(kd.e0()), myAdsObj.getBoolean(kd.i0()), myAdsObj.getString(kd.h0()), myAdsObj.getString(kd.f0()));
+                                        if (myAdsObj.getString(StringKeys.packageNameParamKey()).equals("") || context.getPackageManager().getLaunchIntentForPackage(myAdsObj.getString(StringKeys.packageNameParamKey())) == null) {
+                                            showCustomAd(myAdsObj.getString(StringKeys.imageParamKey()), myAdsObj.getBoolean(StringKeys.isPlaystoreKey()), myAdsObj.getString(StringKeys.packageNameParamKey()), myAdsObj.getString(StringKeys.linkParamKey()));
                                         }
                                     }
                                 }
@@ -202,40 +202,40 @@ public class MainActivity extends BaseActivity {
                             }
                             try {
                                 // A string setting missing from the response is reset to "". The
-                                // boolean settings and kd.l0() below keep their old value when
+                                // boolean settings and StringKeys.shareKey() below keep their old value when
                                 // absent.
-                                if (resultObj.has(kd.N()))
-                                    ve0.I1(resultObj.getString(kd.N()));
-                                else ve0.I1("");
-                                if (resultObj.has(kd.V()))
-                                    ve0.K1(resultObj.getString(kd.V()));
-                                else ve0.K1("");
-                                if (resultObj.has(kd.v0()))
-                                    ve0.V1(resultObj.getString(kd.v0()));
-                                else ve0.V1("");
-                                if (resultObj.has(kd.C0()))
-                                    ve0.Z1(resultObj.getString(kd.C0()));
-                                else ve0.Z1("");
+                                if (resultObj.has(StringKeys.facebookSourceKey()))
+                                    AppPrefs.setFacebookUrl(resultObj.getString(StringKeys.facebookSourceKey()));
+                                else AppPrefs.setFacebookUrl("");
+                                if (resultObj.has(StringKeys.instagramSourceKey()))
+                                    AppPrefs.setInstagramUrl(resultObj.getString(StringKeys.instagramSourceKey()));
+                                else AppPrefs.setInstagramUrl("");
+                                if (resultObj.has(StringKeys.twitterSourceKey()))
+                                    AppPrefs.setTwitterUrl(resultObj.getString(StringKeys.twitterSourceKey()));
+                                else AppPrefs.setTwitterUrl("");
+                                if (resultObj.has(StringKeys.youtubeSourceKey()))
+                                    AppPrefs.setYoutubeUrl(resultObj.getString(StringKeys.youtubeSourceKey()));
+                                else AppPrefs.setYoutubeUrl("");
 
-                                if (resultObj.has(kd.t0()))
-                                    ve0.U1(resultObj.getBoolean(kd.t0()));
+                                if (resultObj.has(StringKeys.gamePsKey()))
+                                    AppPrefs.setPlayStore(resultObj.getBoolean(StringKeys.gamePsKey()));
 
-                                if (resultObj.has(kd.X()))
-                                    ve0.L1(resultObj.getBoolean(kd.X()));
+                                if (resultObj.has(StringKeys.isCopyKey()))
+                                    AppPrefs.setCopied(resultObj.getBoolean(StringKeys.isCopyKey()));
 
-                                if (resultObj.has(kd.l0()))
-                                    ve0.Q1(resultObj.getString(kd.l0()));
+                                if (resultObj.has(StringKeys.shareKey()))
+                                    AppPrefs.setShareMessage(resultObj.getString(StringKeys.shareKey()));
 
-                                if (resultObj.has(kd.v()))
-                                    ve0.E1(resultObj.getBoolean(kd.v()));
+                                if (resultObj.has(StringKeys.adOpenKey()))
+                                    AppPrefs.setAdOpen(resultObj.getBoolean(StringKeys.adOpenKey()));
 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                             try {
-                                ve0.N1(resultObj.has(kd.Z()) & resultObj.getBoolean(kd.Z()));
-                                ve0.O1(resultObj.has(kd.a0()) & resultObj.getBoolean(kd.a0()));
-                                ve0.S1(resultObj.has(kd.r0())?resultObj.getString(kd.r0()):"");
+                                AppPrefs.setSurpriseMenu(resultObj.has(StringKeys.surpriseMenuKey()) & resultObj.getBoolean(StringKeys.surpriseMenuKey()));
+                                AppPrefs.setPlayStoreDeep(resultObj.has(StringKeys.gamePsDeepKey()) & resultObj.getBoolean(StringKeys.gamePsDeepKey()));
+                                AppPrefs.setNotice(resultObj.has(StringKeys.noticeKey())?resultObj.getString(StringKeys.noticeKey()):"");
                                 // Rebuilds the menu so onCreateOptionsMenu re-reads the links,
                                 // surprise flag and notice just stored.
                                 invalidateOptionsMenu();
@@ -243,22 +243,22 @@ public class MainActivity extends BaseActivity {
                             } catch (Exception e) {
                             }
                             try {
-                                if (resultObj.has(kd.U()) && resultObj.getJSONArray(kd.U()).length() > 0) {
+                                if (resultObj.has(StringKeys.hostKey()) && resultObj.getJSONArray(StringKeys.hostKey()).length() > 0) {
                                     blockedHosts.clear();
-                                    for (int i = 0; i < resultObj.getJSONArray(kd.U()).length(); i++) {
-                                        blockedHosts.add(resultObj.getJSONArray(kd.U()).getString(i));
+                                    for (int i = 0; i < resultObj.getJSONArray(StringKeys.hostKey()).length(); i++) {
+                                        blockedHosts.add(resultObj.getJSONArray(StringKeys.hostKey()).getString(i));
                                     }
                                 }
                             } catch (Exception e) {
                             }
                             try {
-                                if (resultObj.has(kd.s0()) && resultObj.getJSONArray(kd.s0()).length() > 0) {
+                                if (resultObj.has(StringKeys.storeKey()) && resultObj.getJSONArray(StringKeys.storeKey()).length() > 0) {
                                     List<String> storeList = new ArrayList<>();
-                                    for (int i = 0; i < resultObj.getJSONArray(kd.s0()).length(); i++) {
+                                    for (int i = 0; i < resultObj.getJSONArray(StringKeys.storeKey()).length(); i++) {
                                         // Entries are lower-cased before they are stored.
-                                        storeList.add(resultObj.getJSONArray(kd.s0()).getString(i).toLowerCase());
+                                        storeList.add(resultObj.getJSONArray(StringKeys.storeKey()).getString(i).toLowerCase());
                                     }
-                                    ve0.T1(storeList);
+                                    AppPrefs.setStoreList(storeList);
                                 }
                             } catch (Exception e) {
                             }
@@ -299,15 +299,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Records a claim at most once per offer id. The id is saved to ve0.D0()'s list before the
+     * Records a claim at most once per offer id. The id is saved to AppPrefs.getVisitedPosts()'s list before the
      * server call, so it stays claimed whatever the call returns. The matching row is then marked
      * and its g() count goes up by one, for example "12" becomes "13".
      */
     private void recordClaim(ku offer) {
-        List<String> postIds = ve0.D0();
+        List<String> postIds = AppPrefs.getVisitedPosts();
         if (!postIds.contains(offer.b())) {
             postIds.add(offer.b());
-            ve0.Y1(postIds);
+            AppPrefs.setVisitedPosts(postIds);
             // The server result is only logged. Neither path changes local state.
             es0 callback = new es0() {
                 @Override
@@ -357,12 +357,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showUnityInterstitial(ku offer) {
-        // Allows one Unity ad at a time, and only while MyApplication.counterH is below ve0.W().
+        // Allows one Unity ad at a time, and only while MyApplication.untInterstitialShown is below AppPrefs.getUntInterstitialCount().
         // The counter rises before show, so a failed show still counts.
-        if (!unityAdShowing && UnityAds.isInitialized() && MyApplication.counterH < ve0.W()) {
+        if (!unityAdShowing && UnityAds.isInitialized() && MyApplication.untInterstitialShown < AppPrefs.getUntInterstitialCount()) {
             unityAdShowing = true;
-            MyApplication.counterH++;
-            UnityAds.show(this, ve0.X(), new IUnityAdsShowListener() {
+            MyApplication.untInterstitialShown++;
+            UnityAds.show(this, AppPrefs.getUntInterstitialId(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     // Failure and completion both continue to the offer page, so the offer opens
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
      */
     private void showBannerAds() {
         if (context != null) {
-            MyApplication.AdType adType = v0.a();
+            MyApplication.AdType adType = v0.selectBannerAd();
             if (adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL) {
                     t0.b(context, bannerContainer);
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity {
      */
     private void showFacebookInterstitial(final ku offer) {
         u0.d();
-        final InterstitialAd interstitialAd = new InterstitialAd(context, ve0.h());
+        final InterstitialAd interstitialAd = new InterstitialAd(context, AppPrefs.getFbInterstitialId());
         interstitialAd.buildLoadAdConfig()
                 .withAdListener(new AbstractAdListener() {
                     @Override
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity {
                     }
                 });
         interstitialAd.loadAd();
-        MyApplication.counterF++;
+        MyApplication.fbInterstitialShown++;
     }
 
     /**
@@ -489,17 +489,17 @@ public class MainActivity extends BaseActivity {
      * counterE counts requests.
      */
     private void showAdMobInterstitial(ku offer) {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, ve0.u(), t0.h(), new MainActivity$InterstitialLoadCallback(this, offer));
-        MyApplication.counterE++;
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AppPrefs.getGlInterstitialId(), t0.h(), new MainActivity$InterstitialLoadCallback(this, offer));
+        MyApplication.glInterstitialShown++;
     }
 
     /**
-     * Picks the network from v0.b(). Every path that does not start an ad, including an exception,
+     * Picks the network from v0.selectInterstitialAd(). Every path that does not start an ad, including an exception,
      * closes the dialog and opens the offer directly.
      */
     private void showInterstitialAd(final ku offer) {
         try {
-            final MyApplication.AdType adType = v0.b();
+            final MyApplication.AdType adType = v0.selectInterstitialAd();
             if (context != null && adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL) {
                     showAdMobInterstitial(offer);
@@ -528,7 +528,7 @@ public class MainActivity extends BaseActivity {
      * requests.
      */
     private void showMaxInterstitial(final ku offer) {
-        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(ve0.H(), this);
+        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(AppPrefs.getMxInterstitialId(), this);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -570,14 +570,14 @@ public class MainActivity extends BaseActivity {
             }
         });
         interstitialAd.loadAd();
-        MyApplication.counterG++;
+        MyApplication.mxInterstitialShown++;
     }
 
     /**
      * Native ads are set up only for ADS_GL, ADS_FB and ADS_MX. ADS_UNT and ADS_NONE add none.
      */
     private void showNativeAds() {
-        final MyApplication.AdType adType = v0.c();
+        final MyApplication.AdType adType = v0.selectNativeAd();
         if (adType != MyApplication.AdType.ADS_NONE) {
             if (adType == MyApplication.AdType.ADS_GL) {
                 t0.c(context, offerAdapter);
@@ -646,11 +646,11 @@ public class MainActivity extends BaseActivity {
                                     if (blockedHosts.contains(host)) {
                                         try {
                                             dismissProgressDialog();
-                                            // The launch intent of the ve0.d0() package is turned
+                                            // The launch intent of the AppPrefs.getCmPackage() package is turned
                                             // into ACTION_VIEW with this URL, so that app receives
                                             // the link. The claim is recorded only after
                                             // startActivity returns.
-                                            Intent intent = getPackageManager().getLaunchIntentForPackage(ve0.d0());
+                                            Intent intent = getPackageManager().getLaunchIntentForPackage(AppPrefs.getCmPackage());
                                             if (intent != null) {
                                                 intent.setAction(Intent.ACTION_VIEW);
                                                 intent.setData(uri);
@@ -720,12 +720,12 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Initializes Unity Ads on first use. If initialization fails, the flow falls through to the
-     * offer; if it succeeds, placement ve0.X() is loaded.
+     * offer; if it succeeds, placement AppPrefs.getUntInterstitialId() is loaded.
      */
     private void showUnityAd(final ku offer) {
 
         if (!UnityAds.isInitialized()) {
-            UnityAds.initialize(context, ve0.U(), false, new IUnityAdsInitializationListener() {
+            UnityAds.initialize(context, AppPrefs.getUntExtraText(), false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
                     dismissProgressDialog();
@@ -743,18 +743,18 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadUnityAd(ku offer) {
-        UnityAds.load(ve0.X(), new IUnityAdsLoadListener() {
+        UnityAds.load(AppPrefs.getUntInterstitialId(), new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 // Load callbacks for any other placement are ignored.
-                if (ve0.X().equals(placementId)) {
+                if (AppPrefs.getUntInterstitialId().equals(placementId)) {
                     showUnityInterstitial(offer);
                 }
             }
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-                if (ve0.X().equals(placementId)) {
+                if (AppPrefs.getUntInterstitialId().equals(placementId)) {
                     dismissProgressDialog();
                     openOfferPage(offer.e(), offer);
                 }
@@ -764,8 +764,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Replaces all offers and clears the native ad lists. Ids already in ve0.D0() mark offers as
-     * claimed. The kd.Y() flag is true only when the field is present and equals "1". A missing
+     * Replaces all offers and clears the native ad lists. Ids already in AppPrefs.getVisitedPosts() mark offers as
+     * claimed. The StringKeys.directOpenKey() flag is true only when the field is present and equals "1". A missing
      * required field throws, and the offers before it stay in the list.
      */
     private void parseOffers(JSONArray offersArray) throws Exception {
@@ -773,18 +773,18 @@ public class MainActivity extends BaseActivity {
         facebookNativeAds.clear();
         admobNativeAds.clear();
         maxNativeAdViews.clear();
-        List<String> postIds = ve0.D0();
+        List<String> postIds = AppPrefs.getVisitedPosts();
         for (int i = 0; i < offersArray.length(); i++) {
             JSONObject object = offersArray.getJSONObject(i);
             offers.add(new ku(
-                    object.getString(kd.D()),
-                    object.getString(kd.u0()),
-                    object.getString(kd.E()),
-                    object.getString(kd.H()),
-                    postIds.contains(object.getString(kd.D())),
-                    object.getString(kd.B0()),
-                    object.has(kd.Y())
-                            && object.getString(kd.Y()).equals("1")
+                    object.getString(StringKeys.cmIdKey()),
+                    object.getString(StringKeys.titleKey()),
+                    object.getString(StringKeys.createdAtKey()),
+                    object.getString(StringKeys.linkKey()),
+                    postIds.contains(object.getString(StringKeys.cmIdKey())),
+                    object.getString(StringKeys.viewCountKey()),
+                    object.has(StringKeys.directOpenKey())
+                            && object.getString(StringKeys.directOpenKey()).equals("1")
             ));
         }
         // Scrolls to the top and notifies only while a refresh is in progress.
@@ -825,10 +825,10 @@ public class MainActivity extends BaseActivity {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
-                .into(new cf<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void c(@NonNull Bitmap resource,
-                                  @Nullable ew0<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource,
+                                  @Nullable Transition<? super Bitmap> transition) {
                         cv0.c("MyAds", "my id = " + customAdRequestId);
                         cv0.c("MyAds", "this id = " + requestId);
 
@@ -889,7 +889,7 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
     }
@@ -906,27 +906,27 @@ public class MainActivity extends BaseActivity {
         mxa = new lu.a();
         unta = new lu.a();
 
-        gla.j(ve0.A() && ve0.s());
-        fba.j(ve0.n() && ve0.f());
-        mxa.j(ve0.O() && ve0.F());
-        unta.j(ve0.Z() && ve0.V());
+        gla.j(AppPrefs.getGlExtraFlag() && AppPrefs.getGlDisplayInterstitial());
+        fba.j(AppPrefs.getFbExtraFlag() && AppPrefs.getFbDisplayInterstitial());
+        mxa.j(AppPrefs.getMxExtraFlag() && AppPrefs.getMxDisplayInterstitial());
+        unta.j(AppPrefs.getUntExtraFlag() && AppPrefs.getUntDisplayInterstitial());
 
         gla.g(false);
         fba.g(false);
         mxa.g(false);
         unta.g(false);
 
-        unta.f(ve0.U());
+        unta.f(AppPrefs.getUntExtraText());
 
-        gla.h(ve0.u());
-        fba.h(ve0.h());
-        mxa.h(ve0.H());
-        unta.h(ve0.X());
+        gla.h(AppPrefs.getGlInterstitialId());
+        fba.h(AppPrefs.getFbInterstitialId());
+        mxa.h(AppPrefs.getMxInterstitialId());
+        unta.h(AppPrefs.getUntInterstitialId());
 
-        gla.i(ve0.v());
-        fba.i(ve0.i());
-        mxa.i(ve0.I());
-        unta.i(ve0.Y());
+        gla.i(AppPrefs.getGlInterstitialPer());
+        fba.i(AppPrefs.getFbInterstitialPer());
+        mxa.i(AppPrefs.getMxInterstitialPer());
+        unta.i(AppPrefs.getUntInterstitialPer());
 
         final lu config;
         // 10 × 60 × 1000 = 600000 ms, so the event ends ten minutes after cv0.r().
@@ -954,12 +954,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The ad-then-offer flow runs only when cv0.f(..., ve0.n0()) passes and, if ve0.o0() is set,
+     * The ad-then-offer flow runs only when cv0.f(..., AppPrefs.isPlayStore()) passes and, if AppPrefs.isPlayStoreDeep() is set,
      * cv0.g passes too. Otherwise it calls pu.g or shows a toast. On every path, the notification
      * with the offer's id is cancelled.
      */
     public void launchGame(ku offer) {
-        if (cv0.f(context, gamePackage, ve0.n0()) && (!ve0.o0() || cv0.g(context, gamePackage))) {
+        if (cv0.f(context, gamePackage, AppPrefs.isPlayStore()) && (!AppPrefs.isPlayStoreDeep() || cv0.g(context, gamePackage))) {
             if (od.a(context)) {
                 showProgress(getString(R.string.please_wait), false);
                 showInterstitialAd(offer);
@@ -980,9 +980,9 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main_list);
         context = this;
 
-        // Until ve0.m0() is true, the screen redirects and finishes. The return keeps the rest of
+        // Until AppPrefs.isLoggedIn() is true, the screen redirects and finishes. The return keeps the rest of
         // onCreate from running.
-        if (!ve0.m0()) {
+        if (!AppPrefs.isLoggedIn()) {
             startActivity(new Intent(context, AcceptTermPrivacyActivity.class));
             this.finish();
             return;
@@ -1010,17 +1010,17 @@ public class MainActivity extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_items, menu);
         // Each social item is shown only when its link is non-empty.
-        menu.findItem(R.id.action_facebook).setVisible(!ve0.i0().equals(""));
-        menu.findItem(R.id.action_instagram).setVisible(!ve0.k0().equals(""));
-        menu.findItem(R.id.action_twitter).setVisible(!ve0.A0().equals(""));
-        menu.findItem(R.id.action_youtube).setVisible(!ve0.E0().equals(""));
-        menu.findItem(R.id.action_surprise).setVisible(ve0.z0());
+        menu.findItem(R.id.action_facebook).setVisible(!AppPrefs.getFacebookUrl().equals(""));
+        menu.findItem(R.id.action_instagram).setVisible(!AppPrefs.getInstagramUrl().equals(""));
+        menu.findItem(R.id.action_twitter).setVisible(!AppPrefs.getTwitterUrl().equals(""));
+        menu.findItem(R.id.action_youtube).setVisible(!AppPrefs.getYoutubeUrl().equals(""));
+        menu.findItem(R.id.action_surprise).setVisible(AppPrefs.isSurpriseMenu());
 
         // Handle notice display
-        if (!ve0.q0().trim().equals("")) {
+        if (!AppPrefs.getNotice().trim().equals("")) {
             noticeText.setMovementMethod(LinkMovementMethod.getInstance());
             // The notice is HTML; LinkMovementMethod makes its links clickable.
-            noticeText.setText(Html.fromHtml(ve0.q0().trim()));
+            noticeText.setText(Html.fromHtml(AppPrefs.getNotice().trim()));
             noticeCloseButton.setOnClickListener(view -> hideNotice(view));
             noticeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -1064,22 +1064,22 @@ public class MainActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_facebook:
-                cv0.u(context, ve0.i0());
+                cv0.u(context, AppPrefs.getFacebookUrl());
                 break;
             case R.id.action_twitter:
-                cv0.u(context, ve0.A0());
+                cv0.u(context, AppPrefs.getTwitterUrl());
                 break;
             case R.id.action_rate_us:
                 cv0.x(context);
                 break;
             case R.id.action_youtube:
-                cv0.u(context, ve0.E0());
+                cv0.u(context, AppPrefs.getYoutubeUrl());
                 break;
             case R.id.action_instagram:
-                cv0.u(context, ve0.k0());
+                cv0.u(context, AppPrefs.getInstagramUrl());
                 break;
             case R.id.action_share:
-                cv0.y(context, ve0.x0(), null);
+                cv0.y(context, AppPrefs.getShareMessage(), null);
                 break;
             case R.id.action_refresh:
                 // The spinner is turned on before loading and turned off at once when od.a fails.

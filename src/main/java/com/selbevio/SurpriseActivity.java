@@ -39,7 +39,7 @@ import androidx.rr0;
 import androidx.t0;
 import androidx.u0;
 import androidx.v0;
-import androidx.ve0;
+import androidx.AppPrefs;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.applovin.mediation.MaxAd;
@@ -49,8 +49,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
-import com.bumptech.glide.a;
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAd;
@@ -83,7 +82,7 @@ public class SurpriseActivity extends BaseActivity {
      * Read once when the class loads; every instance uses the same package for its checks and
      * launches.
      */
-    private static final String GAME_PACKAGE = ve0.d0();
+    private static final String GAME_PACKAGE = AppPrefs.getCmPackage();
     /**
      * Static, so the pending state is shared by every instance of this activity and survives a
      * recreated one.
@@ -117,9 +116,9 @@ public class SurpriseActivity extends BaseActivity {
     private void showUnityRewardAd(String id) {
         // The static flag makes each loadUnityAd call show at most one ad: the first matching load
         // clears it, so a later load callback for the same placement shows nothing.
-        if (unityRewardPending && gameData.m().b().equals(id)) {
+        if (unityRewardPending && gameData.getUntConfig().b().equals(id)) {
             unityRewardPending = false;
-            UnityAds.show(this, gameData.m().b(), new IUnityAdsShowListener() {
+            UnityAds.show(this, gameData.getUntConfig().b(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     hideLoader();
@@ -147,10 +146,10 @@ public class SurpriseActivity extends BaseActivity {
             return;
         }
 
-        List<String> visitedPosts = ve0.D0();
+        List<String> visitedPosts = AppPrefs.getVisitedPosts();
         // In these cases no claim request is sent; the row is only marked and refreshed. A post id
         // already in the stored list therefore triggers rr0.a at most once.
-        if (!ve0.m0() || gameData.q()
+        if (!AppPrefs.isLoggedIn() || gameData.q()
                 || visitedPosts.contains(String.valueOf(gameData.i()))) {
             markClaimedAndRefresh();
             return;
@@ -160,7 +159,7 @@ public class SurpriseActivity extends BaseActivity {
         // for them reaches rr0.a again.
         if (gameData.i() > 0) {
             visitedPosts.add(String.valueOf(gameData.i()));
-            ve0.Y1(visitedPosts);
+            AppPrefs.setVisitedPosts(visitedPosts);
         }
         gameData.r(true);
 
@@ -245,7 +244,7 @@ public class SurpriseActivity extends BaseActivity {
         // performClick to this text.
         if (od.a(context)) {
             tapHereText.setOnClickListener(null);
-            successAnimation.q();
+            successAnimation.playAnimation();
             tapHereText.setVisibility(View.GONE);
         }
     }
@@ -290,7 +289,7 @@ public class SurpriseActivity extends BaseActivity {
         // Both Unity ad types share one loader. Every unmatched or "none" type hides the loader so
         // the spinner cannot stay up.
         if (od.a(context)) {
-            MyApplication.AdType adType = v0.d(gameData);
+            MyApplication.AdType adType = v0.selectSurpriseAd(gameData);
             if (adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL_REWARDS) {
                     loadAdMobRewarded();
@@ -338,10 +337,10 @@ public class SurpriseActivity extends BaseActivity {
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                successAnimation.p();
+                successAnimation.pauseAnimation();
                 step1Layout.setVisibility(View.GONE);
                 celebrationAnimation.setAnimation("celebration.json");
-                celebrationAnimation.q();
+                celebrationAnimation.playAnimation();
             }
         });
     }
@@ -351,7 +350,7 @@ public class SurpriseActivity extends BaseActivity {
         // Runs on every update past 40%, so the layout is hidden repeatedly; setting GONE again
         // has no further effect.
         if (p > 0.4f) {
-            celebrationAnimation.p();
+            celebrationAnimation.pauseAnimation();
             relativeCelebration.setVisibility(View.GONE);
         }
     }
@@ -360,7 +359,7 @@ public class SurpriseActivity extends BaseActivity {
     private void loadFacebookInterstitial() {
         u0.d();
 
-        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, gameData.f().b());
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, gameData.getFbConfig().b());
         interstitialAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.AbstractAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
@@ -394,7 +393,7 @@ public class SurpriseActivity extends BaseActivity {
     private void loadFacebookRewardedVideo() {
         u0.d();
 
-        final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this, gameData.f().b());
+        final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this, gameData.getFbConfig().b());
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
@@ -430,7 +429,7 @@ public class SurpriseActivity extends BaseActivity {
 
     // START Admob Interstitial
     private void loadAdMobInterstitial() {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, gameData.g().b(), t0.h(),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, gameData.getGlConfig().b(), t0.h(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
@@ -463,7 +462,7 @@ public class SurpriseActivity extends BaseActivity {
 
     private void loadAdMobRewarded() {
         AdRequest adRequestRewarded = new AdRequest.Builder().build();
-        RewardedAd.load(context, gameData.g().b(), adRequestRewarded, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, gameData.getGlConfig().b(), adRequestRewarded, new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                 rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -501,7 +500,7 @@ public class SurpriseActivity extends BaseActivity {
 
     // START Applovin Interstitial
     private void loadMaxInterstitial() {
-        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(gameData.k().b(), this);
+        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(gameData.getMxConfig().b(), this);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -545,7 +544,7 @@ public class SurpriseActivity extends BaseActivity {
     private void loadMaxRewarded() {
         // getInstance returns one shared ad object per ad unit, so setListener replaces any
         // listener set by an earlier call.
-        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(gameData.k().b(), this);
+        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(gameData.getMxConfig().b(), this);
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -757,12 +756,12 @@ public class SurpriseActivity extends BaseActivity {
         unityRewardPending = true;
 
         if (!UnityAds.isInitialized()) {
-            // Initialization uses gameData.m().a(), while loading and showing use
-            // gameData.m().b().
-            UnityAds.initialize(context, gameData.m().a(), false, new IUnityAdsInitializationListener() {
+            // Initialization uses gameData.getUntConfig().a(), while loading and showing use
+            // gameData.getUntConfig().b().
+            UnityAds.initialize(context, gameData.getUntConfig().a(), false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
-                    loadUnityAdPlacement(gameData.m().b());
+                    loadUnityAdPlacement(gameData.getUntConfig().b());
                 }
 
                 @Override
@@ -771,7 +770,7 @@ public class SurpriseActivity extends BaseActivity {
                 }
             });
         } else {
-            loadUnityAdPlacement(gameData.m().b());
+            loadUnityAdPlacement(gameData.getUntConfig().b());
         }
     }
 
@@ -925,7 +924,7 @@ public class SurpriseActivity extends BaseActivity {
         notificationId = gameData.i();
         // Entries with ids of zero or below keep whatever state they arrived with.
         if (gameData.i() > 0) {
-            boolean isGameVisited = ve0.D0().contains(String.valueOf(gameData.i()));
+            boolean isGameVisited = AppPrefs.getVisitedPosts().contains(String.valueOf(gameData.i()));
             gameData.r(isGameVisited);
         }
 
@@ -941,15 +940,15 @@ public class SurpriseActivity extends BaseActivity {
         // Entries with an image load it here; refreshView sets the placeholder icons only when
         // gameData.d() is empty.
         if (!gameData.d().equals("")) {
-            ((e) a.t(context).p(gameData.d()).Q(R.drawable.abc_vector_material)).p0(storyImage);
+            Glide.with(context).load(gameData.d()).placeholder(R.drawable.abc_vector_material).into(storyImage);
         }
 
         tapHereText.setOnClickListener(this::onTapHereClicked);
         successAnimation.setOnClickListener(this::onSuccessAnimationClicked);
         successAnimation.setSpeed(1.5f);
-        successAnimation.e(this::onCelebrationProgress);
+        successAnimation.addAnimatorUpdateListener(this::onCelebrationProgress);
         celebrationAnimation.setSpeed(0.75f);
-        celebrationAnimation.e(this::onRelativeCelebrationProgress);
+        celebrationAnimation.addAnimatorUpdateListener(this::onRelativeCelebrationProgress);
         // Sets the initial steps before startCountdown, which may switch to step 2 when the entry
         // has expired or has little time left.
         updateStepVisibility();

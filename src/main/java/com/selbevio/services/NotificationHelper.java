@@ -22,7 +22,7 @@ import androidx.bp0;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.cv0;
-import androidx.ve0;
+import androidx.AppPrefs;
 
 import com.selbevio.cmb.R;
 import com.selbevio.receiver.NotificationReceiver;
@@ -52,11 +52,11 @@ public class NotificationHelper {
 
     NotificationHelper(Context context) {
         this.context = context;
-        notificationsEnabled = ve0.s0();
-        soundEnabled = ve0.t0();
-        vibrationEnabled = ve0.u0();
-        lightsEnabled = ve0.r0();
-        ledColor = ve0.v0();
+        notificationsEnabled = AppPrefs.isNotificationShow();
+        soundEnabled = AppPrefs.isNotificationSound();
+        vibrationEnabled = AppPrefs.isNotificationVibrate();
+        lightsEnabled = AppPrefs.isNotificationLight();
+        ledColor = AppPrefs.getNotificationLight();
         channelId = context.getResources().getString(R.string.notificationChannelId);
     }
 

@@ -1,0 +1,18 @@
+package androidx;
+
+import java.util.UUID;
+
+/**
+ * This install's device id: made once, then kept in AppPrefs.
+ */
+public class fj {
+
+    public static String c() {
+        String deviceId = AppPrefs.getDeviceId();
+        if (deviceId.equals("")) {
+            deviceId = UUID.randomUUID().toString();
+            AppPrefs.setDeviceId(deviceId);
+        }
+        return deviceId;
+    }
+}
