@@ -40,9 +40,9 @@ public final class DrmInitData implements Comparator<DrmInitData.SchemeData>, Pa
          */
         public SchemeData(
                 UUID uuid, @Nullable String licenseServerUrl, String mimeType, @Nullable byte[] data) {
-            this.uuid = NullAssertions.checkNotNull(uuid);
+            this.uuid = Checks.checkNotNull(uuid);
             this.licenseServerUrl = licenseServerUrl;
-            this.mimeType = NullAssertions.checkNotNull(mimeType);
+            this.mimeType = Checks.checkNotNull(mimeType);
             this.data = data;
         }
 

@@ -19,6 +19,11 @@ public class KeyedFloatTracker {
     void onValueChanged(float value);
   }
 
+  /** Adds a listener for the values recorded under "__container". */
+  public void addListener(ValueListener listener) {
+    listeners.add(listener);
+  }
+
   void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }

@@ -17,6 +17,11 @@ public final class LazyInputStream extends InputStream {
         this.singleByte = new byte[1];
     }
 
+    /** The number of bytes read so far. */
+    public long bytesRead() {
+        return this.bytesRead;
+    }
+
     private void ensureOpened() throws IOException {
         if (!this.opened) {
             this.source.open(this.entry);
@@ -44,7 +49,7 @@ public final class LazyInputStream extends InputStream {
 
     @Override
     public int read(byte[] buffer, int offset, int length) throws IOException {
-        StateChecks.checkState(!this.closed);
+        Checks.checkState(!this.closed);
         ensureOpened();
         int read = this.source.read(buffer, offset, length);
         if (read == -1) {

@@ -77,9 +77,9 @@ public final class Option<T> {
 
     private Option(
             @NonNull String key, @Nullable T defaultValue, @NonNull CacheKeyUpdater<T> updater) {
-        this.key = ArgumentChecks.checkNotEmpty(key);
+        this.key = Checks.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = ArgumentChecks.checkNotNull(updater);
+        this.updater = Checks.checkNotNull(updater);
     }
 
     @NonNull

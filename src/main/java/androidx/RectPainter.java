@@ -5,11 +5,11 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 
 public class RectPainter {
-    public void drawAt(@NonNull OutlinePath view, float rot, float scale, float size) {
+    public void drawAt(@NonNull ShapeOutline view, float rot, float scale, float size) {
         throw null;
     }
 
-    public void drawRectMapped(@NonNull OutlinePath view, float rot, float scale, @NonNull RectF layout, @NonNull RelativeSize mat) {
+    public void drawRectMapped(@NonNull ShapeOutline view, float rot, float scale, @NonNull RectF layout, @NonNull RelativeSize mat) {
         drawAt(view, rot, scale, mat.resolve(layout));
     }
 }

@@ -342,4 +342,20 @@ public class StringKeys {
     public static String userAuthKey() {
         return "user_auth";
     }
+
+    public static String endTimeKey() {
+        return "end_time";
+    }
+
+    public static String buttonTextKey() {
+        return "button_text";
+    }
+
+    public static String expiredTextKey() {
+        return "expired_text";
+    }
+
+    public static String rewardedKey() {
+        return "rewarded";
+    }
 }

@@ -10,15 +10,15 @@ public final class v00 extends p00 {
     private final Object value;
 
     public v00(Boolean value) {
-        this.value = a.checkNotNull(value);
+        this.value = Checks.checkNotNull(value);
     }
 
     public v00(Number value) {
-        this.value = a.checkNotNull(value);
+        this.value = Checks.checkNotNull(value);
     }
 
     public v00(String value) {
-        this.value = a.checkNotNull(value);
+        this.value = Checks.checkNotNull(value);
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class v20 implements gj0<BitmapDrawable>, xy {
 
   private v20(@NonNull Resources resources,
       @NonNull gj0<Bitmap> bitmapResource) {
-    this.resources = te0.checkNotNull(resources);
-    this.bitmapResource = te0.checkNotNull(bitmapResource);
+    this.resources = Checks.checkNotNull(resources);
+    this.bitmapResource = Checks.checkNotNull(bitmapResource);
   }
 
   @NonNull

@@ -5,10 +5,10 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.wh0;
-import androidx.y4;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -23,7 +23,7 @@ public final class a {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static int a(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
-                        @NonNull final y4 byteArrayPool) throws IOException {
+                        @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets its own fresh stream over the file descriptor; the first result other
         // than -1 wins.
         return d(parsers, new g() {
@@ -31,9 +31,9 @@ public final class a {
             public int a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new wh0(
-                            new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    int orientation = parser.d(is, byteArrayPool);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    int orientation = parser.getOrientation(is, byteArrayPool);
                     return orientation;
                 } finally {
                     try {
@@ -45,22 +45,22 @@ public final class a {
                     }
                     // This runs in finally, so it happens even when the parser throws, and before
                     // the next parser opens its stream.
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
     }
 
     public static int b(@NonNull List<ImageHeaderParser> parsers,
-                        @Nullable InputStream is, @NonNull final y4 byteArrayPool) throws IOException {
+                        @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
             return -1;
         }
         // mark and reset are only used on a stream that reports markSupported; any other stream is
-        // wrapped in wh0 first.
+        // wrapped in RecyclableBufferedInputStream first.
         if (!is.markSupported()) {
-            is = new wh0(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark the current position before we read the orientation and reset to the same position later.
         is.mark(5242880);
@@ -69,7 +69,7 @@ public final class a {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
                 try {
-                    int orientation = parser.d(finalIs, byteArrayPool);
+                    int orientation = parser.getOrientation(finalIs, byteArrayPool);
                     return orientation;
                 } finally {
                     // Reset so the next parser reads from the marked position
@@ -81,7 +81,7 @@ public final class a {
     }
 
     public static int c(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer,
-                        @NonNull final y4 byteArrayPool) throws IOException {
+                        @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null buffer gives -1 without asking any parser.
         if (byteBuffer == null) {
             return -1;
@@ -89,7 +89,7 @@ public final class a {
         return d(parsers, new g() {
             @Override
             public int a(ImageHeaderParser parser) throws IOException {
-                int orientation = parser.b(byteBuffer, byteArrayPool);
+                int orientation = parser.getOrientation(byteBuffer, byteArrayPool);
                 return orientation;
             }
         });
@@ -116,17 +116,17 @@ public final class a {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers,
                                                 @NonNull final ParcelFileDescriptorRewinder rewinder,
-                                                @NonNull final y4 byteArrayPool) throws IOException {
+                                                @NonNull final ArrayPool byteArrayPool) throws IOException {
         // This follows the same pattern as the orientation lookup: a new stream per parser, closed
-        // afterwards, with rewinder.a() called in finally.
+        // afterwards, with rewinder.rewindAndGet() called in finally.
         return h(parsers, new h() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
-                    is = new wh0(
-                            new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
-                    ImageHeaderParser.ImageType type = parser.c(is);
+                    is = new RecyclableBufferedInputStream(
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    ImageHeaderParser.ImageType type = parser.getType(is);
                     return type;
                 } finally {
                     try {
@@ -136,7 +136,7 @@ public final class a {
                     } catch (IOException e) {
                         // Ignored.
                     }
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                 }
             }
         });
@@ -144,14 +144,14 @@ public final class a {
 
     @NonNull
     public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers,
-                                                @Nullable InputStream is, @NonNull final y4 byteArrayPool)
+                                                @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream gives UNKNOWN without asking any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new wh0(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark the current position before we read the type and reset to the same position later.
         is.mark(5242880);
@@ -160,7 +160,7 @@ public final class a {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType type = parser.c(finalIs);
+                    ImageHeaderParser.ImageType type = parser.getType(finalIs);
                     return type;
                 } finally {
                     // Reset so the next parser reads from the marked position.
@@ -180,7 +180,7 @@ public final class a {
         return h(parsers, new h() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                ImageHeaderParser.ImageType type = parser.a(byteBuffer);
+                ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
                 return type;
             }
         });

@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.bh0;
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
-import androidx.lh0;
+import com.google.android.material.R;
 
 /**
  * A ViewGroup that places its children in rows, wrapping them onto new rows when they do not fit, with
@@ -84,10 +83,10 @@ public class a extends ViewGroup {
      * @param attrs   AttributeSet for the parsed values for this custom view from the layout inflater.
      */
     private void d(@NonNull Context context, @Nullable AttributeSet attrs) {
-        TypedArray attributesArray = context.getTheme().obtainStyledAttributes(attrs, lh0.d1, 0, 0);
+        TypedArray attributesArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
 
-        a = attributesArray.getDimensionPixelSize(lh0.f1, 0);
-        b = attributesArray.getDimensionPixelSize(lh0.e1, 0);
+        a = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+        b = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
 
         attributesArray.recycle();
     }
@@ -99,7 +98,7 @@ public class a extends ViewGroup {
     public int b(@NonNull View child) {
         // The tag is written in onLayout. It is -1 for GONE children, and also -1 when no layout
         // has tagged the child yet.
-        Object rowIndex = child.getTag(bh0.u);
+        Object rowIndex = child.getTag(R.id.row_index_key);
         return (rowIndex instanceof Integer) ? (Integer) rowIndex : -1;
     }
 
@@ -159,7 +158,7 @@ public class a extends ViewGroup {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
                 // Ignore GONE views
-                child.setTag(bh0.u, -1);
+                child.setTag(R.id.row_index_key, -1);
                 continue;
             }
 
@@ -188,7 +187,7 @@ public class a extends ViewGroup {
             }
 
             // Row tags are zero-based, while d counts rows from 1.
-            child.setTag(bh0.u, d - 1);
+            child.setTag(R.id.row_index_key, d - 1);
 
             // Now layout the child.
             int leftBound = currentStartX + childStartMargin;

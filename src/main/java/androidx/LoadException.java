@@ -1,0 +1,5 @@
+package androidx;
+
+/** Why a resource load failed. */
+public class LoadException extends Exception {
+}

@@ -1,0 +1,5 @@
+package androidx;
+
+/** A resource a load has delivered. */
+public interface LoadedResource<T> {
+}

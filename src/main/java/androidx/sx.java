@@ -1,0 +1,8 @@
+package androidx;
+
+/** An ad error: a code and the domain the code belongs to. */
+public interface sx {
+    int getCode();
+
+    String getDomain();
+}

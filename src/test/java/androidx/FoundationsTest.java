@@ -1,0 +1,107 @@
+package androidx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+
+import com.selbevio.ConnectionProblemActivity;
+import com.selbevio.TestSupport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+/** The device checks every screen rests on, and AppPrefs' lists. */
+@RunWith(RobolectricTestRunner.class)
+public class FoundationsTest {
+
+    private static final String GAME = "com.example.game";
+    private Application app;
+
+    @Before
+    public void setUp() {
+        TestSupport.resetPrefs();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private void install(String installer, String initiator) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = GAME;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo(GAME, initiator, installer);
+    }
+
+    @Test
+    public void storeChecksFollowTheInstallerAndTheStoreList() {
+        assertFalse(cv0.f(app, GAME, false));
+        install("com.android.vending", "com.other.installer");
+        assertTrue(cv0.f(app, GAME, false));
+        assertTrue(cv0.f(app, GAME, true));
+        // The deeper check wants the store to have started the install as well.
+        assertFalse(cv0.g(app, GAME));
+        assertTrue(cv0.h(app, GAME, Collections.emptyList()));
+        assertFalse(cv0.h(app, GAME, Collections.singletonList("com.other.store")));
+
+        AppPrefs.setStoreList(Collections.singletonList("com.other.store"));
+        assertFalse(cv0.f(app, GAME, true));
+        install("com.other.store", "com.other.store");
+        assertTrue(cv0.g(app, GAME));
+    }
+
+    @Test
+    public void vpnCheckOpensTheConnectionScreenOnlyWhenAsked() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertFalse(cv0.i(app, true));
+        NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
+        shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), vpn);
+
+        assertTrue(cv0.i(app, false));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(cv0.i(app, true));
+        assertEquals(ConnectionProblemActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void onlineChecksTellTheUserOnlyWhenAsked() {
+        assertTrue(od.a(app));
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        assertFalse(od.b(app));
+        assertNull(ShadowToast.getLatestToast());
+        assertFalse(od.a(app));
+        assertEquals(app.getString(com.selbevio.cmb.R.string.no_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void storeListFallsBackAndVisitedPostsKeepTheirOrder() {
+        assertEquals(Arrays.asList("com.android.vending", "com.google.android.feedback"), AppPrefs.getStoreList());
+        AppPrefs.setStoreList(new ArrayList<>());
+        assertEquals(2, AppPrefs.getStoreList().size());
+
+        assertTrue(AppPrefs.getVisitedPosts().isEmpty());
+        List<String> posts = new ArrayList<>(Arrays.asList("7", "3"));
+        AppPrefs.setVisitedPosts(posts);
+        assertEquals(posts, AppPrefs.getVisitedPosts());
+        assertEquals(fj.c(), fj.c());
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AppLovin MAX: an ad handed to listeners.
+package com.applovin.mediation;
+
+public interface MaxAd {
+
+    String getAdUnitId();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Unity Ads SDK: the result of initializing.
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+
+    void onInitializationComplete();
+
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}
