@@ -233,8 +233,8 @@ public class MainActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             try {
-                                AppPrefs.setSurpriseMenu(resultObj.has(StringKeys.surpriseMenuKey()) & resultObj.getBoolean(StringKeys.surpriseMenuKey()));
-                                AppPrefs.setPlayStoreDeep(resultObj.has(StringKeys.gamePsDeepKey()) & resultObj.getBoolean(StringKeys.gamePsDeepKey()));
+                                AppPrefs.setSurpriseMenu(resultObj.has(StringKeys.surpriseMenuKey()) && resultObj.getBoolean(StringKeys.surpriseMenuKey()));
+                                AppPrefs.setPlayStoreDeep(resultObj.has(StringKeys.gamePsDeepKey()) && resultObj.getBoolean(StringKeys.gamePsDeepKey()));
                                 AppPrefs.setNotice(resultObj.has(StringKeys.noticeKey())?resultObj.getString(StringKeys.noticeKey()):"");
                                 // Rebuilds the menu so onCreateOptionsMenu re-reads the links,
                                 // surprise flag and notice just stored.

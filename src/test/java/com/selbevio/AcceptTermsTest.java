@@ -24,7 +24,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,19 +70,7 @@ public class AcceptTermsTest {
         ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
         agree.performClick();
         assertFalse(agree.isEnabled());
-        await(agree::isEnabled);
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
+        TestSupport.await(agree::isEnabled);
     }
 
     @Test
@@ -157,7 +144,7 @@ public class AcceptTermsTest {
         });
 
         d.b();
-        await(() -> !outcomes.isEmpty());
+        TestSupport.await(() -> !outcomes.isEmpty());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 

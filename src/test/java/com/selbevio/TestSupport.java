@@ -1,12 +1,25 @@
 package com.selbevio;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.AppPrefs;
+import androidx.es0;
+import androidx.h;
+import androidx.o40;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
-/** Robolectric makes a new application per test: AppPrefs' static editor is pointed at its preferences. */
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared by the tests: fresh preferences, waiting for background answers, a registered session. */
 public final class TestSupport {
 
+    /** Robolectric makes a new application per test: AppPrefs' static editor is pointed at its preferences. */
     public static void resetPrefs() {
         try {
             Field editor = AppPrefs.class.getDeclaredField("editor");
@@ -15,5 +28,39 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds of real time. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** Registers with the running backend and keeps the session, as accepting the terms does. */
+    public static void logIn() {
+        o40.a(RuntimeEnvironment.getApplication(), new es0() {
+            @Override
+            public void a(h error) {
+                throw new AssertionError(error.a());
+            }
+
+            @Override
+            public void b(String response) {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    MyApplication.storeSessionInfo(json.getString("user_id"), json.getString("user_auth"));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        await(AppPrefs::isLoggedIn);
     }
 }

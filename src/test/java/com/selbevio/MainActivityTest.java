@@ -1,0 +1,238 @@
+package com.selbevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.AppPrefs;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.d;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selbevio.cmb.R;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/** The offer list against the in-process backend: loading, settings, menu, and opening an offer. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String GAME = AppPrefs.getCmPackage();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Server server;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        MyApplication.glInterstitialShown = MyApplication.fbInterstitialShown = MyApplication.mxInterstitialShown = MyApplication.untInterstitialShown = 0;
+        server = new Server(Server.DATA, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        TestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        d.b();
+        server.stop();
+    }
+
+    /** Opens the list and waits until the offers show and the splash is gone. */
+    private void open() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.await(() -> activity.findViewById(R.id.swipeRefreshLayout).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    private View row(String title) {
+        RecyclerView list = activity.findViewById(R.id.postListView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.txt_title);
+            if (text != null && text.getText().toString().equals(title)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private String count(String title) {
+        return ((TextView) row(title).findViewById(R.id.txt_count)).getText().toString();
+    }
+
+    private boolean claimed(String title) {
+        return ((ColorDrawable) row(title).getBackground()).getColor() == ContextCompat.getColor(activity, R.color.colorListRead);
+    }
+
+    private void installGame(String store) {
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = GAME;
+        packages.installPackage(info);
+        ComponentName launcher = new ComponentName(GAME, GAME + ".Start");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        packages.setInstallSourceInfo(GAME, store, store);
+    }
+
+    @Test
+    public void loggedInStartShowsServerOffersSettingsAndMenu() {
+        AppPrefs.setVisitedPosts(Arrays.asList("102"));
+        open();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_splash).getVisibility());
+        assertEquals(activity.getString(R.string.claim_count, "0"), count("25 free spins"));
+        assertFalse(claimed("25 free spins"));
+        assertTrue(claimed("2 million coins"));
+        assertEquals("New rewards every day.", ((TextView) activity.findViewById(R.id.txt_note)).getText().toString());
+        activity.findViewById(R.id.img_note_close).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.linear_notice).getVisibility());
+
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (int id : new int[]{R.id.action_facebook, R.id.action_instagram, R.id.action_twitter, R.id.action_youtube, R.id.action_surprise}) {
+            assertTrue(menu.findItem(id).isVisible());
+        }
+        shadowOf(activity).clickMenuItem(R.id.action_facebook);
+        assertEquals("https://www.example.com/social/fb", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity).clickMenuItem(R.id.action_rate_us);
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(activity).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Collect the daily rewards: https://www.example.com/app", share.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(activity).clickMenuItem(R.id.action_surprise);
+        assertEquals(SurpriseActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Back: the first press only warns.
+        activity.onBackPressed();
+        assertEquals(activity.getString(R.string.press_back_again_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    private WebView webView() throws Exception {
+        java.lang.reflect.Field field = MainActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        return (WebView) field.get(activity);
+    }
+
+    @Test
+    public void tapGoesThroughEachNetworksInterstitialToTheOfferAndBlockedHostClaimsOnce() throws Exception {
+        open();
+        installGame("com.android.vending");
+        WebView previous = null;
+        for (int network = 0; network < 4; network++) {
+            AppPrefs.setGlExtraFlag(network == 0);
+            AppPrefs.setFbExtraFlag(network == 1);
+            AppPrefs.setMxExtraFlag(network == 2);
+            AppPrefs.setUntExtraFlag(network == 3);
+            row("25 free spins").performClick();
+            final WebView last = previous;
+            TestSupport.await(() -> {
+                try {
+                    return webView() != null && webView() != last;
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            previous = webView();
+            assertEquals("https://rewards.example.com/r/103", shadowOf(previous).getLastLoadedUrl());
+        }
+        assertEquals(Arrays.asList(1, 1, 1, 1), Arrays.asList(MyApplication.glInterstitialShown,
+                MyApplication.fbInterstitialShown, MyApplication.mxInterstitialShown, MyApplication.untInterstitialShown));
+
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shadowOf(previous).getWebViewClient().shouldOverrideUrlLoading(previous, "https://rewards.example.com/go?id=103"));
+            Intent game = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, game.getAction());
+            assertEquals(GAME, game.getComponent().getPackageName());
+            assertEquals("https://rewards.example.com/go?id=103", game.getDataString());
+        }
+        assertFalse(shadowOf(previous).getWebViewClient().shouldOverrideUrlLoading(previous, "https://www.example.com/other"));
+        TestSupport.await(() -> server.claimCount("103") == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.claim_count, "1"), count("25 free spins"));
+        assertTrue(claimed("25 free spins"));
+        assertEquals(Arrays.asList("103"), AppPrefs.getVisitedPosts());
+    }
+
+    @Test
+    public void directOfferOpensOutsideAndGameChecksGuardTheTap() {
+        open();
+        row("10 free spins").performClick();
+        assertEquals(activity.getString(R.string.game_not_found), ShadowToast.getTextOfLatestToast());
+
+        installGame("com.android.vending");
+        AppPrefs.setAdOpen(false);
+        row("10 free spins").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://www.example.com/r/101", shadowOf(activity).getNextStartedActivity().getDataString());
+        TestSupport.await(() -> server.claimCount("101") == 1);
+        assertEquals(activity.getString(R.string.claim_count, "1"), count("10 free spins"));
+    }
+
+    @Test
+    public void missingSettingsResetStringsKeepFlagsAndAMalformedOfferStopsTheList() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Server.DATA))).getAsJsonObject();
+        JsonObject settings = data.getAsJsonObject("settings");
+        settings.remove("fb");
+        settings.remove("is_copy");
+        settings.remove("surprise_menu");
+        Path file = tmp.newFile("data.json").toPath();
+        Files.write(file, data.toString().getBytes());
+        server.stop();
+        server = new Server(file, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        AppPrefs.setFacebookUrl("https://old.example.com");
+        AppPrefs.setCopied(true);
+        AppPrefs.setSurpriseMenu(true);
+        open();
+
+        assertEquals("", AppPrefs.getFacebookUrl());
+        assertTrue(AppPrefs.isCopied());
+        assertFalse(AppPrefs.isSurpriseMenu());
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertFalse(menu.findItem(R.id.action_surprise).isVisible());
+        assertFalse(menu.findItem(R.id.action_facebook).isVisible());
+
+        // A malformed second offer stops parsing: the list keeps only the first.
+        data.getAsJsonArray("offers").get(1).getAsJsonObject().remove("title");
+        Files.write(file, data.toString().getBytes());
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        RecyclerView list = activity.findViewById(R.id.postListView);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+}
