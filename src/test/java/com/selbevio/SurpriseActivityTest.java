@@ -1,0 +1,181 @@
+package com.selbevio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.AppPrefs;
+import androidx.bp0;
+import androidx.core.content.ContextCompat;
+import androidx.cv0;
+import androidx.d;
+import androidx.lu;
+
+import com.selbevio.cmb.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Server;
+
+/** The surprise screen: countdown and steps, the ad before the claim, and the claim itself. */
+@RunWith(RobolectricTestRunner.class)
+public class SurpriseActivityTest {
+    private static final String GAME = AppPrefs.getCmPackage();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private Server server;
+    private SurpriseActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetPrefs();
+        server = new Server(Server.DATA, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        TestSupport.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        d.b();
+        server.stop();
+    }
+
+    private static void installGame() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = GAME;
+        packages.installPackage(info);
+        ComponentName launcher = new ComponentName(GAME, GAME + ".Start");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        packages.setInstallSourceInfo(GAME, "com.android.vending", "com.android.vending");
+    }
+
+    private void open(int id, long endTime, String link, boolean outside) {
+        lu.a off = new lu.a();
+        lu config = new lu(id, endTime, "Spin event", "Spins for everyone", "", "Claim", "Gone", link, outside, true, false,
+                new ArrayList<>(Arrays.asList("rewards.example.com")), new ArrayList<>(), off, off, off, off);
+        activity = Robolectric.buildActivity(SurpriseActivity.class,
+                new Intent().putExtra(bp0.A(), id).putExtra(bp0.J(), config)).setup().get();
+    }
+
+    private int visibility(int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void fromTheMenuTapHereShowsAnAdThenStepTwoAndClaimMarksTheEvent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.await(AppPrefs::isSurpriseMenu);
+        shadowOf(main).clickMenuItem(R.id.action_surprise);
+        activity = Robolectric.buildActivity(SurpriseActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        assertEquals("Event Title", text(R.id.txt_title));
+        assertEquals("This is event description", text(R.id.txt_description));
+        assertEquals("Claim Now", text(R.id.btn_claim_now));
+        // Ten minutes from the tap, less the real time the screen took to start.
+        String start = text(R.id.txt_event_time);
+        assertTrue(start, start.matches("Ends in 00:(10:00|09:[45]\\d)"));
+        assertEquals(View.VISIBLE, visibility(R.id.step1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(start.equals(text(R.id.txt_event_time)));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.txt_tap_here).performClick();
+        assertEquals(View.VISIBLE, visibility(R.id.stepLoader));
+        TestSupport.await(() -> visibility(R.id.stepLoader) == View.GONE);
+        assertEquals(View.GONE, visibility(R.id.txt_tap_here));
+        TestSupport.await(() -> visibility(R.id.step2) == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, visibility(R.id.step1));
+
+        installGame();
+        activity.findViewById(R.id.btn_claim_now).performClick();
+        assertEquals(ContextCompat.getColor(activity, R.color.colorListRead),
+                ((ColorDrawable) activity.findViewById(R.id.line0).getBackground()).getColor());
+    }
+
+    @Test
+    public void countdownColoursAndStepsFollowTheTimeLeft() {
+        open(1, cv0.r() + 3725000, "", false);
+        assertTrue(text(R.id.txt_event_time).matches("Ends in 01:0[12]:\\d\\d"));
+        assertEquals(ContextCompat.getColor(activity, R.color.colorTimeHigh), ((TextView) activity.findViewById(R.id.txt_event_time)).getCurrentTextColor());
+
+        open(2, cv0.r() + 90000, "", false);
+        assertEquals(ContextCompat.getColor(activity, R.color.colorTimeLow), ((TextView) activity.findViewById(R.id.txt_event_time)).getCurrentTextColor());
+        assertEquals(View.VISIBLE, visibility(R.id.step2));
+        assertEquals(View.GONE, visibility(R.id.step1));
+
+        open(3, 0, "", false);
+        assertEquals("", text(R.id.txt_event_time));
+        assertEquals(View.VISIBLE, visibility(R.id.step1));
+
+        open(4, cv0.r() - 1000, "", false);
+        assertEquals(View.VISIBLE, visibility(R.id.txt_expired));
+        assertEquals(View.GONE, visibility(R.id.linear_alive));
+        assertEquals(View.VISIBLE, visibility(R.id.step2));
+    }
+
+    @Test
+    public void claimNeedsTheGameOpensAllowedHostsInItAndCountsOncePerId() throws Exception {
+        open(42, 0, "https://www.example.com/event", false);
+        activity.findViewById(R.id.btn_claim_now).performClick();
+        assertEquals("Oops, Game Not Found!", ShadowToast.getTextOfLatestToast());
+
+        installGame();
+        activity.findViewById(R.id.btn_claim_now).performClick();
+        java.lang.reflect.Field field = SurpriseActivity.class.getDeclaredField("webView");
+        field.setAccessible(true);
+        WebView web = (WebView) field.get(activity);
+        assertEquals("https://www.example.com/event", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://rewards.example.com/e/42"));
+        Intent game = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GAME, game.getComponent().getPackageName());
+        assertEquals("https://rewards.example.com/e/42", game.getDataString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/x"));
+        assertEquals(Arrays.asList("42"), AppPrefs.getVisitedPosts());
+        TestSupport.await(() -> server.claimCount("42") == 1);
+
+        // A second screen for the same id starts claimed and sends no second claim; open outside uses the link.
+        open(42, 0, "https://www.example.com/event", true);
+        assertEquals(ContextCompat.getColor(activity, R.color.colorListRead),
+                ((ColorDrawable) activity.findViewById(R.id.line0).getBackground()).getColor());
+        activity.findViewById(R.id.btn_claim_now).performClick();
+        assertEquals("https://www.example.com/event", shadowOf(activity).getNextStartedActivity().getDataString());
+        Thread.sleep(200);
+        assertEquals(1, server.claimCount("42"));
+    }
+}
