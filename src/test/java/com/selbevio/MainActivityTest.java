@@ -2,20 +2,17 @@ package com.selbevio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,8 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.d;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selbevio.cmb.R;
@@ -43,8 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
@@ -98,19 +94,6 @@ public class MainActivityTest {
         return ((ColorDrawable) row(title).getBackground()).getColor() == ContextCompat.getColor(activity, R.color.colorListRead);
     }
 
-    private void installGame(String store) {
-        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = GAME;
-        packages.installPackage(info);
-        ComponentName launcher = new ComponentName(GAME, GAME + ".Start");
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, filter);
-        packages.setInstallSourceInfo(GAME, store, store);
-    }
-
     @Test
     public void loggedInStartShowsServerOffersSettingsAndMenu() {
         AppPrefs.setVisitedPosts(Arrays.asList("102"));
@@ -120,6 +103,9 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.claim_count, "0"), count("25 free spins"));
         assertFalse(claimed("25 free spins"));
         assertTrue(claimed("2 million coins"));
+        // After the first full load: a banner in its container and a native ad row after the third offer.
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.adView)).getChildCount());
+        assertEquals(4, ((RecyclerView) activity.findViewById(R.id.postListView)).getAdapter().getItemCount());
         assertEquals("New rewards every day.", ((TextView) activity.findViewById(R.id.txt_note)).getText().toString());
         activity.findViewById(R.id.img_note_close).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.linear_notice).getVisibility());
@@ -153,7 +139,7 @@ public class MainActivityTest {
     @Test
     public void tapGoesThroughEachNetworksInterstitialToTheOfferAndBlockedHostClaimsOnce() throws Exception {
         open();
-        installGame("com.android.vending");
+        TestSupport.installGame("com.android.vending");
         WebView previous = null;
         for (int network = 0; network < 4; network++) {
             AppPrefs.setGlExtraFlag(network == 0);
@@ -196,7 +182,7 @@ public class MainActivityTest {
         row("10 free spins").performClick();
         assertEquals(activity.getString(R.string.game_not_found), ShadowToast.getTextOfLatestToast());
 
-        installGame("com.android.vending");
+        TestSupport.installGame("com.android.vending");
         AppPrefs.setAdOpen(false);
         row("10 free spins").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -234,5 +220,33 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
         RecyclerView list = activity.findViewById(R.id.postListView);
         TestSupport.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void customPopupShowsOnceAfterTheSplashAndOpensItsLink() throws Exception {
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Server.DATA))).getAsJsonObject();
+        JsonObject myAds = data.getAsJsonObject("settings").getAsJsonObject("my_ads");
+        myAds.addProperty("ad_op", true);
+        myAds.addProperty("is_playstore", false);
+        myAds.addProperty("image", new java.io.File("src/main/res/drawable/abc_vector_material.png").toURI().toString());
+        Path file = tmp.newFile("data.json").toPath();
+        Files.write(file, data.toString().getBytes());
+        server.stop();
+        server = new Server(file, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        open();
+
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.img_ads).performClick();
+        assertEquals("https://www.example.com/promo", shadowOf(activity).getNextStartedActivity().getDataString());
+        popup.findViewById(R.id.img_close).performClick();
+        assertFalse(popup.isShowing());
+
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        TestSupport.await(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(popup, ShadowDialog.getLatestDialog());
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -36,8 +33,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
@@ -64,19 +59,6 @@ public class SurpriseActivityTest {
     public void tearDown() {
         d.b();
         server.stop();
-    }
-
-    private static void installGame() {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = GAME;
-        packages.installPackage(info);
-        ComponentName launcher = new ComponentName(GAME, GAME + ".Start");
-        packages.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(launcher, filter);
-        packages.setInstallSourceInfo(GAME, "com.android.vending", "com.android.vending");
     }
 
     private void open(int id, long endTime, String link, boolean outside) {
@@ -122,7 +104,7 @@ public class SurpriseActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, visibility(R.id.step1));
 
-        installGame();
+        TestSupport.installGame("com.android.vending");
         activity.findViewById(R.id.btn_claim_now).performClick();
         assertEquals(ContextCompat.getColor(activity, R.color.colorListRead),
                 ((ColorDrawable) activity.findViewById(R.id.line0).getBackground()).getColor());
@@ -155,7 +137,7 @@ public class SurpriseActivityTest {
         activity.findViewById(R.id.btn_claim_now).performClick();
         assertEquals("Oops, Game Not Found!", ShadowToast.getTextOfLatestToast());
 
-        installGame();
+        TestSupport.installGame("com.android.vending");
         activity.findViewById(R.id.btn_claim_now).performClick();
         java.lang.reflect.Field field = SurpriseActivity.class.getDeclaredField("webView");
         field.setAccessible(true);

@@ -3,6 +3,10 @@ package com.selbevio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.AppPrefs;
@@ -15,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /** Shared by the tests: fresh preferences, waiting for background answers, a registered session. */
 public final class TestSupport {
@@ -41,6 +46,21 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("no answer in time", done.getAsBoolean());
+    }
+
+    /** Installs the game with a launcher activity, installed and started by the given store. */
+    public static void installGame(String store) {
+        String game = AppPrefs.getCmPackage();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = game;
+        packages.installPackage(info);
+        ComponentName launcher = new ComponentName(game, game + ".Start");
+        packages.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(launcher, filter);
+        packages.setInstallSourceInfo(game, store, store);
     }
 
     /** Registers with the running backend and keeps the session, as accepting the terms does. */
