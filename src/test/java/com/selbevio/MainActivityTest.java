@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -40,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,6 +194,50 @@ public class MainActivityTest {
         assertEquals("https://www.example.com/r/101", shadowOf(activity).getNextStartedActivity().getDataString());
         TestSupport.await(() -> server.claimCount("101") == 1);
         assertEquals(activity.getString(R.string.claim_count, "1"), count("10 free spins"));
+    }
+
+    @Test
+    public void withoutTheGameABlockedHostShowsTheDownloadToastAndClaimsNothing() throws Exception {
+        open();
+        // Installed from a store, but with nothing to launch.
+        PackageInfo game = new PackageInfo();
+        game.packageName = GAME;
+        shadowOf(activity.getPackageManager()).installPackage(game);
+        shadowOf(activity.getPackageManager()).setInstallSourceInfo(GAME, "com.android.vending", "com.android.vending");
+        AppPrefs.setAdOpen(false);
+        row("2 million coins").performClick();
+        TestSupport.await(() -> {
+            try {
+                return webView() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), "https://rewards.example.com/r/102"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.download_coin_master_app), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppPrefs.getVisitedPosts().isEmpty());
+    }
+
+    @Test
+    public void offlineStartRetriesEveryFiveSecondsAndAFailedAnswerAfterTen() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        server.stop();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(manager).setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The retry reached the stopped server; its error schedules the next try ten seconds on.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        server = new Server(Server.DATA, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.swipeRefreshLayout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.await(() -> activity.findViewById(R.id.swipeRefreshLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test

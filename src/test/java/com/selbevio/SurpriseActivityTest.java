@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -151,8 +154,12 @@ public class SurpriseActivityTest {
         assertEquals(Arrays.asList("42"), AppPrefs.getVisitedPosts());
         TestSupport.await(() -> server.claimCount("42") == 1);
 
-        // A second screen for the same id starts claimed and sends no second claim; open outside uses the link.
+        // A second screen for the same id clears its notification, starts claimed and sends no second
+        // claim; open outside uses the link.
+        NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.notify(42, new Notification());
         open(42, 0, "https://www.example.com/event", true);
+        assertEquals(0, shadowOf(notifications).size());
         assertEquals(ContextCompat.getColor(activity, R.color.colorListRead),
                 ((ColorDrawable) activity.findViewById(R.id.line0).getBackground()).getColor());
         activity.findViewById(R.id.btn_claim_now).performClick();
