@@ -13,7 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
 
+import com.selbevio.AcceptTermPrivacyActivity;
 import com.selbevio.ConnectionProblemActivity;
+import com.selbevio.MyApplication;
 import com.selbevio.TestSupport;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +106,19 @@ public class FoundationsTest {
         AppPrefs.setVisitedPosts(posts);
         assertEquals(posts, AppPrefs.getVisitedPosts());
         assertEquals(fj.c(), fj.c());
+    }
+
+    @Test
+    public void aServerStatusStopsTheCallerAndA401EndsTheSession() throws Exception {
+        MyApplication.storeSessionInfo("9", "auth");
+        assertTrue(MyApplication.handlePushAction(app, new JSONObject("{\"result\":true}")));
+        assertFalse(MyApplication.handlePushAction(app, new JSONObject("{\"code\":\"503\",\"message\":\"Down for a while\"}")));
+        assertEquals("Down for a while", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppPrefs.isLoggedIn());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertFalse(MyApplication.handlePushAction(app, new JSONObject("{\"code\":\"401\",\"message\":\"Sign in again\"}")));
+        assertFalse(AppPrefs.isLoggedIn());
+        assertEquals(AcceptTermPrivacyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
