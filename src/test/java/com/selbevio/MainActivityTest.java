@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.AppPrefs;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.d;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,23 +54,13 @@ public class MainActivityTest {
     private static final String GAME = AppPrefs.getCmPackage();
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public TestSupport.Backend backend = new TestSupport.Backend();
 
-    private Server server;
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        TestSupport.resetPrefs();
+    public void setUp() {
         MyApplication.glInterstitialShown = MyApplication.fbInterstitialShown = MyApplication.mxInterstitialShown = MyApplication.untInterstitialShown = 0;
-        server = new Server(Server.DATA, tmp.getRoot().toPath().resolve("state.json")).start(8787);
-        TestSupport.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        d.b();
-        server.stop();
     }
 
     /** Opens the list and waits until the offers show and the splash is gone. */
@@ -174,7 +162,7 @@ public class MainActivityTest {
             assertEquals("https://rewards.example.com/go?id=103", game.getDataString());
         }
         assertFalse(shadowOf(previous).getWebViewClient().shouldOverrideUrlLoading(previous, "https://www.example.com/other"));
-        TestSupport.await(() -> server.claimCount("103") == 1);
+        TestSupport.await(() -> backend.server.claimCount("103") == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.claim_count, "1"), count("25 free spins"));
         assertTrue(claimed("25 free spins"));
@@ -192,7 +180,7 @@ public class MainActivityTest {
         row("10 free spins").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://www.example.com/r/101", shadowOf(activity).getNextStartedActivity().getDataString());
-        TestSupport.await(() -> server.claimCount("101") == 1);
+        TestSupport.await(() -> backend.server.claimCount("101") == 1);
         assertEquals(activity.getString(R.string.claim_count, "1"), count("10 free spins"));
     }
 
@@ -224,14 +212,14 @@ public class MainActivityTest {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
-        server.stop();
+        backend.server.stop();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(manager).setActiveNetworkInfo(online);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         // The retry reached the stopped server; its error schedules the next try ten seconds on.
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        server = new Server(Server.DATA, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        backend.start(Server.DATA);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -247,10 +235,9 @@ public class MainActivityTest {
         settings.remove("fb");
         settings.remove("is_copy");
         settings.remove("surprise_menu");
-        Path file = tmp.newFile("data.json").toPath();
+        Path file = backend.folder.newFile("data.json").toPath();
         Files.write(file, data.toString().getBytes());
-        server.stop();
-        server = new Server(file, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        backend.start(file);
         AppPrefs.setFacebookUrl("https://old.example.com");
         AppPrefs.setCopied(true);
         AppPrefs.setSurpriseMenu(true);
@@ -278,10 +265,9 @@ public class MainActivityTest {
         myAds.addProperty("ad_op", true);
         myAds.addProperty("is_playstore", false);
         myAds.addProperty("image", new java.io.File("src/main/res/drawable/abc_vector_material.png").toURI().toString());
-        Path file = tmp.newFile("data.json").toPath();
+        Path file = backend.folder.newFile("data.json").toPath();
         Files.write(file, data.toString().getBytes());
-        server.stop();
-        server = new Server(file, tmp.getRoot().toPath().resolve("state.json")).start(8787);
+        backend.start(file);
         open();
 
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);

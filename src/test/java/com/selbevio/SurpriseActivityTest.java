@@ -19,7 +19,6 @@ import androidx.AppPrefs;
 import androidx.bp0;
 import androidx.core.content.ContextCompat;
 import androidx.cv0;
-import androidx.d;
 import androidx.lu;
 
 import com.selbevio.cmb.R;
@@ -28,17 +27,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Server;
 
 /** The surprise screen: countdown and steps, the ad before the claim, and the claim itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,23 +41,9 @@ public class SurpriseActivityTest {
     private static final String GAME = AppPrefs.getCmPackage();
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public TestSupport.Backend backend = new TestSupport.Backend();
 
-    private Server server;
     private SurpriseActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetPrefs();
-        server = new Server(Server.DATA, tmp.getRoot().toPath().resolve("state.json")).start(8787);
-        TestSupport.logIn();
-    }
-
-    @After
-    public void tearDown() {
-        d.b();
-        server.stop();
-    }
 
     private void open(int id, long endTime, String link, boolean outside) {
         lu.a off = new lu.a();
@@ -152,7 +133,7 @@ public class SurpriseActivityTest {
         assertEquals("https://rewards.example.com/e/42", game.getDataString());
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/x"));
         assertEquals(Arrays.asList("42"), AppPrefs.getVisitedPosts());
-        TestSupport.await(() -> server.claimCount("42") == 1);
+        TestSupport.await(() -> backend.server.claimCount("42") == 1);
 
         // A second screen for the same id clears its notification, starts claimed and sends no second
         // claim; open outside uses the link.
@@ -165,6 +146,6 @@ public class SurpriseActivityTest {
         activity.findViewById(R.id.btn_claim_now).performClick();
         assertEquals("https://www.example.com/event", shadowOf(activity).getNextStartedActivity().getDataString());
         Thread.sleep(200);
-        assertEquals(1, server.claimCount("42"));
+        assertEquals(1, backend.server.claimCount("42"));
     }
 }

@@ -10,16 +10,23 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.AppPrefs;
+import androidx.d;
 import androidx.es0;
 import androidx.h;
 import androidx.o40;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import server.Server;
 
 /** Shared by the tests: fresh preferences, waiting for background answers, a registered session. */
 public final class TestSupport {
@@ -82,5 +89,32 @@ public final class TestSupport {
             }
         });
         await(AppPrefs::isLoggedIn);
+    }
+
+    /** The backend on port 8787 with its own state file and a registered session; stopped after the test. */
+    public static final class Backend extends ExternalResource {
+        public final TemporaryFolder folder = new TemporaryFolder();
+        public Server server;
+
+        @Override
+        protected void before() throws Throwable {
+            folder.create();
+            resetPrefs();
+            start(Server.DATA);
+            logIn();
+        }
+
+        /** (Re)starts the backend on the given data file, keeping its state. */
+        public void start(Path data) throws IOException {
+            if (server != null) server.stop();
+            server = new Server(data, folder.getRoot().toPath().resolve("state.json")).start(8787);
+        }
+
+        @Override
+        protected void after() {
+            d.b();
+            server.stop();
+            folder.delete();
+        }
     }
 }
