@@ -9,10 +9,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.AppPrefs;
@@ -23,9 +27,13 @@ import androidx.lu;
 
 import com.selbevio.cmb.R;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,10 +52,11 @@ public class SurpriseActivityTest {
     public TestSupport.Backend backend = new TestSupport.Backend();
 
     private SurpriseActivity activity;
+    private String image = "";
 
     private void open(int id, long endTime, String link, boolean outside) {
         lu.a off = new lu.a();
-        lu config = new lu(id, endTime, "Spin event", "Spins for everyone", "", "Claim", "Gone", link, outside, true, false,
+        lu config = new lu(id, endTime, "Spin event", "Spins for everyone", image, "Claim", "Gone", link, outside, true, false,
                 new ArrayList<>(Arrays.asList("rewards.example.com")), new ArrayList<>(), off, off, off, off);
         activity = Robolectric.buildActivity(SurpriseActivity.class,
                 new Intent().putExtra(bp0.A(), id).putExtra(bp0.J(), config)).setup().get();
@@ -147,5 +156,19 @@ public class SurpriseActivityTest {
         assertEquals("https://www.example.com/event", shadowOf(activity).getNextStartedActivity().getDataString());
         Thread.sleep(200);
         assertEquals(1, backend.server.claimCount("42"));
+    }
+
+    @Test
+    public void anImageInTheConfigIsLoadedIntoTheStoryImage() throws Exception {
+        File picture = backend.folder.newFile("story.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        image = Uri.fromFile(picture).toString();
+        open(5, 0, "", false);
+        ImageView story = activity.findViewById(R.id.img_story);
+        // Glide scales the 4:3 picture into the square view; the placeholder is square.
+        TestSupport.await(() -> story.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) story.getDrawable()).getBitmap().getWidth() != ((BitmapDrawable) story.getDrawable()).getBitmap().getHeight());
+        Bitmap shown = ((BitmapDrawable) story.getDrawable()).getBitmap();
+        assertEquals(4 * shown.getHeight(), 3 * shown.getWidth());
     }
 }
