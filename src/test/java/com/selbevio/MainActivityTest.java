@@ -10,11 +10,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,7 +36,9 @@ import com.selbevio.cmb.R;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.Server;
 
@@ -87,6 +94,18 @@ public class MainActivityTest {
         return ((ColorDrawable) row(title).getBackground()).getColor() == ContextCompat.getColor(activity, R.color.colorListRead);
     }
 
+    /** Taps the middle of the word that lies on a close control, as a finger would. */
+    private static void tapTheWordOn(View control) {
+        ViewGroup frame = (ViewGroup) control.getParent();
+        TextView word = (TextView) frame.getChildAt(1);
+        assertEquals("Close", word.getText().toString());
+        float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void loggedInStartShowsServerOffersSettingsAndMenu() {
         AppPrefs.setVisitedPosts(Arrays.asList("102"));
@@ -100,10 +119,19 @@ public class MainActivityTest {
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.adView)).getChildCount());
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.postListView)).getAdapter().getItemCount());
         assertEquals("New rewards every day.", ((TextView) activity.findViewById(R.id.txt_note)).getText().toString());
-        activity.findViewById(R.id.img_note_close).performClick();
+        tapTheWordOn(activity.findViewById(R.id.img_note_close));
         assertEquals(View.GONE, activity.findViewById(R.id.linear_notice).getVisibility());
 
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        // The overflow popup is light, so its labels must be dark.
+        toolbar.showOverflowMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
+        ArrayList<View> labels = new ArrayList<>();
+        windows.get(windows.size() - 1).findViewsWithText(labels, "Facebook", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(Color.luminance(((TextView) labels.get(0)).getCurrentTextColor()) < 0.2f);
+        toolbar.hideOverflowMenu();
+        Menu menu = toolbar.getMenu();
         for (int id : new int[]{R.id.action_facebook, R.id.action_instagram, R.id.action_twitter, R.id.action_youtube, R.id.action_surprise}) {
             assertTrue(menu.findItem(id).isVisible());
         }
@@ -275,7 +303,7 @@ public class MainActivityTest {
         assertTrue(popup.isShowing());
         popup.findViewById(R.id.img_ads).performClick();
         assertEquals("https://www.example.com/promo", shadowOf(activity).getNextStartedActivity().getDataString());
-        popup.findViewById(R.id.img_close).performClick();
+        tapTheWordOn(popup.findViewById(R.id.img_close));
         assertFalse(popup.isShowing());
 
         shadowOf(activity).clickMenuItem(R.id.action_refresh);
