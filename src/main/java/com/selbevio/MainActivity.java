@@ -358,7 +358,8 @@ public class MainActivity extends BaseActivity {
 
     private void showUnityInterstitial(ku offer) {
         // Allows one Unity ad at a time, and only while MyApplication.untInterstitialShown is below AppPrefs.getUntInterstitialCount().
-        // The counter rises before show, so a failed show still counts.
+        // The counter rises before show, so a failed show still counts. Otherwise the offer opens
+        // without an ad.
         if (!unityAdShowing && UnityAds.isInitialized() && MyApplication.untInterstitialShown < AppPrefs.getUntInterstitialCount()) {
             unityAdShowing = true;
             MyApplication.untInterstitialShown++;
@@ -387,6 +388,9 @@ public class MainActivity extends BaseActivity {
                     openOfferPage(offer.e(), offer);
                 }
             });
+        } else {
+            dismissProgressDialog();
+            openOfferPage(offer.e(), offer);
         }
     }
 
@@ -686,7 +690,8 @@ public class MainActivity extends BaseActivity {
                                 Toast.makeText(getApplicationContext(), getString(R.string.server_error), Toast.LENGTH_LONG).show();
                             }
                         };
-                        // A new WebView is created per call; the field keeps only the latest.
+                        // A new WebView is created per call; the previous one is destroyed.
+                        if (webView != null) webView.destroy();
                         webView = new WebView(this);
                         webView.getSettings().setBuiltInZoomControls(false);
                         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -1036,6 +1041,9 @@ public class MainActivity extends BaseActivity {
         // Cancelling stops onFinish from animating views of a destroyed activity.
         if (splashTimer != null) {
             splashTimer.cancel();
+        }
+        if (webView != null) {
+            webView.destroy();
         }
         this.finish();
     }

@@ -105,6 +105,7 @@ public class SurpriseActivity extends BaseActivity {
     private TextView expiredText;
     private RelativeLayout rowLayout;
     private WebView webView;
+    private CountDownTimer countdownTimer;
     private lu gameData;
     private Context context;
     private int notificationId;
@@ -259,7 +260,7 @@ public class SurpriseActivity extends BaseActivity {
             // Filled in once before the timer starts so the text is set without waiting for the
             // first tick.
             updateCountdown(countdown);
-            new CountDownTimer(countdown, 1000L) {
+            countdownTimer = new CountDownTimer(countdown, 1000L) {
                 public void onTick(long millisUntilFinished) {
                     updateCountdown(millisUntilFinished);
                 }
@@ -697,6 +698,7 @@ public class SurpriseActivity extends BaseActivity {
                         }
                     };
 
+                    if (webView != null) webView.destroy();
                     webView = new WebView(this);
                     webView.getSettings().setBuiltInZoomControls(false);
                     webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -966,5 +968,16 @@ public class SurpriseActivity extends BaseActivity {
 
         // Cancelled on every resume so returning to the screen also clears the notification.
         cancelNotification();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (webView != null) {
+            webView.destroy();
+        }
     }
 }

@@ -198,6 +198,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSecondTapWhileTheUnityAdShowsStillOpensItsOffer() {
+        open();
+        TestSupport.installGame("com.android.vending");
+        AppPrefs.setGlExtraFlag(false);
+        AppPrefs.setFbExtraFlag(false);
+        AppPrefs.setMxExtraFlag(false);
+        AppPrefs.setUntExtraFlag(true);
+        row("2 million coins").performClick();
+        row("10 free spins").performClick();
+        TestSupport.await(() -> backend.server.claimCount("101") == 1);
+        assertEquals("https://www.example.com/r/101", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void directOfferOpensOutsideAndGameChecksGuardTheTap() {
         open();
         row("10 free spins").performClick();

@@ -71,8 +71,11 @@ public class NotificationHelper {
             conn.setDoInput(true);
             conn.connect();
 
-            InputStream is = conn.getInputStream();
-            return BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             return null;
         }
@@ -191,12 +194,12 @@ public class NotificationHelper {
         Notification notification;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notification = builder.setPriority(NotificationManager.IMPORTANCE_MAX)
+            notification = builder.setPriority(NotificationCompat.PRIORITY_MAX)
                     .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            notification = builder.setPriority(NotificationManager.IMPORTANCE_HIGH)
+            notification = builder.setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setVisibility(Notification.VISIBILITY_PUBLIC)
                     .build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
