@@ -16,7 +16,7 @@ public class v0 {
 
     /**
      * A network is a candidate only if it is enabled, flagged for interstitials, and its shown
-     * counter in MyApplication is still below its per-network count from ve0. Once GL has been
+     * counter in MyApplication is still below its per-network count from AppPrefs. Once GL has been
      * shown getGlInterstitialCount() times, it drops out until that counter changes.
      */
     public static MyApplication.AdType selectInterstitialAd() {
@@ -203,7 +203,7 @@ public class v0 {
     }
 
     /**
-     * Reads the passed config instead of ve0, and does not check getAdOpen(). Each network adds at
+     * Reads the passed config instead of AppPrefs, and does not check getAdOpen(). Each network adds at
      * most one entry: its rewarded type whenever it is enabled and rewarded, otherwise its plain
      * type only when its percentage is above 0.
      */

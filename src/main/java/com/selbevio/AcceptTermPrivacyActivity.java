@@ -13,10 +13,10 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.cv0;
-import androidx.es0;
-import androidx.h;
+import androidx.ResponseListener;
+import androidx.RequestError;
 import androidx.StringKeys;
-import androidx.o40;
+import androidx.RegisterRequest;
 import androidx.od;
 import androidx.AppPrefs;
 
@@ -59,23 +59,23 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
         agreeButton.setEnabled(false);
         showProgress(getString(R.string.please_wait), false);
 
-        o40.a(context, new es0() {
+        RegisterRequest.send(context, new ResponseListener() {
             @Override
-            public void a(h e) {
+            public void onError(RequestError e) {
                 // enable button
                 agreeButton.setEnabled(true);
                 // hide progress
                 dismissProgressDialog();
 
                 // An error with b() equal to 0 closes the dialog silently, without a message.
-                if (e.b() != 0) {
-                    e.c();
+                if (e.getCode() != 0) {
+                    e.getKind();
                     cv0.z(getString(R.string.server_error));
                 }
             }
 
             @Override
-            public void b(String response) {
+            public void onResponse(String response) {
                 // enable button
                 agreeButton.setEnabled(true);
                 // hide progress

@@ -42,22 +42,22 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.bp0;
 import androidx.cv0;
-import androidx.d;
-import androidx.es0;
-import androidx.h;
+import androidx.ServerApi;
+import androidx.ResponseListener;
+import androidx.RequestError;
 import androidx.StringKeys;
 import androidx.ku;
 import androidx.lu;
 import androidx.od;
 import androidx.pu;
 import androidx.qr0;
-import androidx.rr0;
+import androidx.ClaimRequest;
 import androidx.t0;
 import androidx.u0;
 import androidx.v0;
 import androidx.AppPrefs;
 import androidx.y0;
-import androidx.yw;
+import androidx.ConfigRequest;
 import androidx.z0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,12 +153,12 @@ public class MainActivity extends BaseActivity {
     // ================= DATA =================
 
     private void fetchConfig() {
-        es0 apiCallback = new es0() {
+        ResponseListener apiCallback = new ResponseListener() {
             @Override
-            public void a(h apiResponse) {
+            public void onError(RequestError error) {
                 // A cancelled request is not retried. Any other failure schedules loadData(true)
                 // after 10 s.
-                if (apiResponse.c().equals("requestCancelledError")) {
+                if (error.getKind().equals(RequestError.CANCELLED)) {
                     return;
                 }
                 new Handler().postDelayed(this::retry, 10000);
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(String resultText) {
+            public void onResponse(String resultText) {
                 try {
                     cv0.c(logTag2, resultText);
                     JSONObject resultObj = new JSONObject(resultText);
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
         if (od.b(context)) {
             if (cv0.i(context, true)) return;
 
-            yw.a(context, apiCallback);
+            ConfigRequest.send(context, apiCallback);
         }
     }
 
@@ -309,17 +309,17 @@ public class MainActivity extends BaseActivity {
             postIds.add(offer.b());
             AppPrefs.setVisitedPosts(postIds);
             // The server result is only logged. Neither path changes local state.
-            es0 callback = new es0() {
+            ResponseListener callback = new ResponseListener() {
                 @Override
-                public void a(h apiResponse) {
+                public void onError(RequestError error) {
                     try {
-                        cv0.c(logTag2, apiResponse.a());
+                        cv0.c(logTag2, error.getBody());
                     } catch (Exception ex) {
                     }
                 }
 
                 @Override
-                public void b(String resultText) {
+                public void onResponse(String resultText) {
                     try {
                         cv0.c(logTag2, resultText);
                     } catch (Exception ex) {
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
                 }
             };
 
-            rr0.a(context, callback, offer.b());
+            ClaimRequest.send(context, callback, offer.b());
 
             for (int i = 0; i < offers.size(); i++) {
                 if (offers.get(i).b().equals(offer.b())) {
@@ -902,7 +902,7 @@ public class MainActivity extends BaseActivity {
     // ===== Surprise Screen =================
     private void openSurpriseScreen() {
         // Builds an lu config here with fixed texts and position 0. Each network's lu.a is enabled
-        // only when both of its ve0 flags are true.
+        // only when both of its AppPrefs flags are true.
         final int position = 0;
         final lu.a gla, fba, mxa, unta;
 
@@ -1120,7 +1120,7 @@ public class MainActivity extends BaseActivity {
             // context is set to null so pending retries and callbacks stop. The task is then
             // removed and the process ends.
             context = null;
-            d.b();
+            ServerApi.cancelAll();
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.finishAndRemoveTask();
                 System.exit(0);

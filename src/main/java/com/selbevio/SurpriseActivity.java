@@ -31,11 +31,11 @@ import androidx.annotation.RequiresApi;
 import androidx.bp0;
 import androidx.core.content.ContextCompat;
 import androidx.cv0;
-import androidx.es0;
-import androidx.h;
+import androidx.ResponseListener;
+import androidx.RequestError;
 import androidx.lu;
 import androidx.od;
-import androidx.rr0;
+import androidx.ClaimRequest;
 import androidx.t0;
 import androidx.u0;
 import androidx.v0;
@@ -149,7 +149,7 @@ public class SurpriseActivity extends BaseActivity {
 
         List<String> visitedPosts = AppPrefs.getVisitedPosts();
         // In these cases no claim request is sent; the row is only marked and refreshed. A post id
-        // already in the stored list therefore triggers rr0.a at most once.
+        // already in the stored list therefore triggers ClaimRequest.send at most once.
         if (!AppPrefs.isLoggedIn() || gameData.q()
                 || visitedPosts.contains(String.valueOf(gameData.i()))) {
             markClaimedAndRefresh();
@@ -157,27 +157,27 @@ public class SurpriseActivity extends BaseActivity {
         }
 
         // Ids of zero or below are never stored, so they never count as visited and every claim
-        // for them reaches rr0.a again.
+        // for them reaches ClaimRequest.send again.
         if (gameData.i() > 0) {
             visitedPosts.add(String.valueOf(gameData.i()));
             AppPrefs.setVisitedPosts(visitedPosts);
         }
         gameData.r(true);
 
-        es0 claimCallback = new es0() {
+        ResponseListener claimCallback = new ResponseListener() {
             @Override
-            public void a(h result) {
-                // The try blocks keep a null result or message from throwing out of the callback.
+            public void onError(RequestError error) {
+                // The try blocks keep a null error or response from throwing out of the callback.
                 try {
-                    cv0.c(LOG_TAG, result.a());
+                    cv0.c(LOG_TAG, error.getBody());
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onResponse(String response) {
                 try {
-                    cv0.c(LOG_TAG, errorMessage);
+                    cv0.c(LOG_TAG, response);
                 } catch (Exception ignored) {
                 }
             }
@@ -185,7 +185,7 @@ public class SurpriseActivity extends BaseActivity {
 
         // The view is refreshed right away without waiting for the callback; both callbacks only
         // log.
-        rr0.a(context, claimCallback, String.valueOf(gameData.i()));
+        ClaimRequest.send(context, claimCallback, String.valueOf(gameData.i()));
         markClaimedAndRefresh();
     }
 

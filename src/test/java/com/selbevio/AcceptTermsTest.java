@@ -13,10 +13,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import androidx.AppPrefs;
-import androidx.d;
-import androidx.es0;
-import androidx.h;
-import androidx.o40;
+import androidx.ServerApi;
+import androidx.ResponseListener;
+import androidx.RequestError;
+import androidx.RegisterRequest;
 
 import com.selbevio.cmb.R;
 
@@ -57,7 +57,7 @@ public class AcceptTermsTest {
 
     @After
     public void tearDown() {
-        d.b();
+        ServerApi.cancelAll();
         if (server != null) server.stop();
     }
 
@@ -131,19 +131,19 @@ public class AcceptTermsTest {
     public void cancelReportsCancelledInsteadOfTheAnswer() throws Exception {
         startServer(tmp.getRoot().toPath().resolve("state.json"));
         List<String> outcomes = new ArrayList<>();
-        o40.a(RuntimeEnvironment.getApplication(), new es0() {
+        RegisterRequest.send(RuntimeEnvironment.getApplication(), new ResponseListener() {
             @Override
-            public void a(h error) {
-                outcomes.add(error.c() + " " + error.b());
+            public void onError(RequestError error) {
+                outcomes.add(error.getKind() + " " + error.getCode());
             }
 
             @Override
-            public void b(String response) {
+            public void onResponse(String response) {
                 outcomes.add(response);
             }
         });
 
-        d.b();
+        ServerApi.cancelAll();
         TestSupport.await(() -> !outcomes.isEmpty());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();

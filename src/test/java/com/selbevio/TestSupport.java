@@ -10,10 +10,10 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.AppPrefs;
-import androidx.d;
-import androidx.es0;
-import androidx.h;
-import androidx.o40;
+import androidx.ServerApi;
+import androidx.ResponseListener;
+import androidx.RequestError;
+import androidx.RegisterRequest;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -72,14 +72,14 @@ public final class TestSupport {
 
     /** Registers with the running backend and keeps the session, as accepting the terms does. */
     public static void logIn() {
-        o40.a(RuntimeEnvironment.getApplication(), new es0() {
+        RegisterRequest.send(RuntimeEnvironment.getApplication(), new ResponseListener() {
             @Override
-            public void a(h error) {
-                throw new AssertionError(error.a());
+            public void onError(RequestError error) {
+                throw new AssertionError(error.getBody());
             }
 
             @Override
-            public void b(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
                     MyApplication.storeSessionInfo(json.getString("user_id"), json.getString("user_auth"));
@@ -112,7 +112,7 @@ public final class TestSupport {
 
         @Override
         protected void after() {
-            d.b();
+            ServerApi.cancelAll();
             server.stop();
             folder.delete();
         }

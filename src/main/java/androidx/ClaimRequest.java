@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Records that the signed-in user claimed the offer postId. */
-public class rr0 {
+public class ClaimRequest {
 
-    public static void a(Context context, es0 listener, String postId) {
+    public static void send(Context context, ResponseListener listener, String postId) {
         Map<String, String> fields = new HashMap<>();
         fields.put(StringKeys.cmIdKey(), postId);
-        d.a(context, "api/claim", fields, listener);
+        ServerApi.post(context, "api/claim", fields, listener);
     }
 }

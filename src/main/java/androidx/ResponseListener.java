@@ -3,11 +3,11 @@ package androidx;
 /**
  * Answer of one server request, delivered on the main thread: exactly one of the two is called.
  */
-public interface es0 {
+public interface ResponseListener {
 
     /** The request failed: no answer, an HTTP error answer, or cancelled. */
-    void a(h error);
+    void onError(RequestError error);
 
     /** The server's answer body (JSON). */
-    void b(String response);
+    void onResponse(String response);
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * The app's requests to its server: form POSTs under R.string.base_url, sent off the main thread with the
  * user, device and app fields; each answer or error comes back on the main thread unless cancelled first.
  */
-public class d {
+public class ServerApi {
     private static final ExecutorService POOL = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "request");
         thread.setDaemon(true);
@@ -36,7 +36,7 @@ public class d {
     private static final List<Call> PENDING = new ArrayList<>();
 
     /** Posts fields plus the common fields to base_url + path. Call on the main thread. */
-    static void a(Context context, String path, Map<String, String> fields, es0 listener) {
+    static void post(Context context, String path, Map<String, String> fields, ResponseListener listener) {
         Map<String, String> all = commonFields(context);
         all.putAll(fields);
         Call call = new Call(context.getString(R.string.base_url) + path, form(all), AppPrefs.getPackageName(), listener);
@@ -47,7 +47,7 @@ public class d {
     }
 
     /** Cancels every pending request: each reports an error of kind "requestCancelledError" instead. */
-    public static void b() {
+    public static void cancelAll() {
         List<Call> calls;
         synchronized (PENDING) {
             calls = new ArrayList<>(PENDING);
@@ -56,7 +56,7 @@ public class d {
         for (Call call : calls) {
             call.cancelled = true;
             POOL.execute(call::disconnect);
-            new Handler(Looper.getMainLooper()).post(() -> call.listener.a(new h("Request cancelled", 0, h.CANCELLED)));
+            new Handler(Looper.getMainLooper()).post(() -> call.listener.onError(new RequestError("Request cancelled", 0, RequestError.CANCELLED)));
         }
     }
 
@@ -107,11 +107,11 @@ public class d {
         final String url;
         final String body;
         final String appPackage;
-        final es0 listener;
+        final ResponseListener listener;
         volatile boolean cancelled;
         volatile HttpURLConnection connection;
 
-        Call(String url, String body, String appPackage, es0 listener) {
+        Call(String url, String body, String appPackage, ResponseListener listener) {
             this.url = url;
             this.body = body;
             this.appPackage = appPackage;
@@ -137,10 +137,10 @@ public class d {
                 if (code >= 200 && code < 300) {
                     deliver(null, text);
                 } else {
-                    deliver(new h(text, code, h.SERVER), null);
+                    deliver(new RequestError(text, code, RequestError.SERVER), null);
                 }
             } catch (IOException e) {
-                deliver(new h(String.valueOf(e.getMessage()), 0, h.CONNECTION), null);
+                deliver(new RequestError(String.valueOf(e.getMessage()), 0, RequestError.CONNECTION), null);
             } finally {
                 disconnect();
             }
@@ -151,13 +151,13 @@ public class d {
             if (c != null) c.disconnect();
         }
 
-        private void deliver(h error, String response) {
+        private void deliver(RequestError error, String response) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 synchronized (PENDING) {
                     if (cancelled || !PENDING.remove(this)) return;
                 }
-                if (error != null) listener.a(error);
-                else listener.b(response);
+                if (error != null) listener.onError(error);
+                else listener.onResponse(response);
             });
         }
 
