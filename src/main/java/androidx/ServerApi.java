@@ -64,7 +64,7 @@ public class ServerApi {
         Map<String, String> fields = new LinkedHashMap<>();
         fields.put(StringKeys.userIdKey(), AppPrefs.getUserId());
         fields.put(StringKeys.userAuthKey(), AppPrefs.getUserAuth());
-        fields.put(StringKeys.deviceIdKey(), fj.c());
+        fields.put(StringKeys.deviceIdKey(), DeviceId.get());
         fields.put(StringKeys.deviceTypeKey(), AppPrefs.getDeviceType());
         fields.put(StringKeys.fcmTokenKey(), AppPrefs.getFcmToken());
         fields.put(StringKeys.appVersionKey(), appVersion(context));

@@ -54,44 +54,44 @@ public class FoundationsTest {
 
     @Test
     public void storeChecksFollowTheInstallerAndTheStoreList() {
-        assertFalse(cv0.f(app, GAME, false));
+        assertFalse(AppUtils.isInstalled(app, GAME, false));
         install("com.android.vending", "com.other.installer");
-        assertTrue(cv0.f(app, GAME, false));
-        assertTrue(cv0.f(app, GAME, true));
+        assertTrue(AppUtils.isInstalled(app, GAME, false));
+        assertTrue(AppUtils.isInstalled(app, GAME, true));
         // The deeper check wants the store to have started the install as well.
-        assertFalse(cv0.g(app, GAME));
-        assertTrue(cv0.h(app, GAME, Collections.emptyList()));
-        assertFalse(cv0.h(app, GAME, Collections.singletonList("com.other.store")));
+        assertFalse(AppUtils.isDeepStoreInstall(app, GAME));
+        assertTrue(AppUtils.isInstalledFromStores(app, GAME, Collections.emptyList()));
+        assertFalse(AppUtils.isInstalledFromStores(app, GAME, Collections.singletonList("com.other.store")));
 
         AppPrefs.setStoreList(Collections.singletonList("com.other.store"));
-        assertFalse(cv0.f(app, GAME, true));
+        assertFalse(AppUtils.isInstalled(app, GAME, true));
         install("com.other.store", "com.other.store");
-        assertTrue(cv0.g(app, GAME));
+        assertTrue(AppUtils.isDeepStoreInstall(app, GAME));
     }
 
     @Test
     public void vpnCheckOpensTheConnectionScreenOnlyWhenAsked() {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertFalse(cv0.i(app, true));
+        assertFalse(AppUtils.isVpnActive(app, true));
         NetworkCapabilities vpn = ShadowNetworkCapabilities.newInstance();
         shadowOf(vpn).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), vpn);
 
-        assertTrue(cv0.i(app, false));
+        assertTrue(AppUtils.isVpnActive(app, false));
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(cv0.i(app, true));
+        assertTrue(AppUtils.isVpnActive(app, true));
         assertEquals(ConnectionProblemActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void onlineChecksTellTheUserOnlyWhenAsked() {
-        assertTrue(od.a(app));
+        assertTrue(Connectivity.checkOnline(app));
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
-        assertFalse(od.b(app));
+        assertFalse(Connectivity.isOnline(app));
         assertNull(ShadowToast.getLatestToast());
-        assertFalse(od.a(app));
+        assertFalse(Connectivity.checkOnline(app));
         assertEquals(app.getString(com.selbevio.cmb.R.string.no_internet), ShadowToast.getTextOfLatestToast());
     }
 
@@ -105,7 +105,7 @@ public class FoundationsTest {
         List<String> posts = new ArrayList<>(Arrays.asList("7", "3"));
         AppPrefs.setVisitedPosts(posts);
         assertEquals(posts, AppPrefs.getVisitedPosts());
-        assertEquals(fj.c(), fj.c());
+        assertEquals(DeviceId.get(), DeviceId.get());
     }
 
     @Test

@@ -12,12 +12,12 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.cv0;
+import androidx.AppUtils;
 import androidx.ResponseListener;
 import androidx.RequestError;
 import androidx.StringKeys;
 import androidx.RegisterRequest;
-import androidx.od;
+import androidx.Connectivity;
 import androidx.AppPrefs;
 
 import com.safedk.android.utils.Logger;
@@ -43,14 +43,14 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
     }
 
     /**
-     * Returns without a request when od.a(context) is false or cv0.i(context, true) is true.
+     * Returns without a request when Connectivity.checkOnline(context) is false or AppUtils.isVpnActive(context, true) is true.
      */
     private void acceptTerms(Context context) {
-        if (!od.a(context)) {
+        if (!Connectivity.checkOnline(context)) {
             return;
         }
 
-        if (cv0.i(context, true)) {
+        if (AppUtils.isVpnActive(context, true)) {
             return;
         }
 
@@ -70,7 +70,7 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
                 // An error with b() equal to 0 closes the dialog silently, without a message.
                 if (e.getCode() != 0) {
                     e.getKind();
-                    cv0.z(getString(R.string.server_error));
+                    AppUtils.toast(getString(R.string.server_error));
                 }
             }
 
@@ -82,7 +82,7 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
                 dismissProgressDialog();
 
                 try {
-                    cv0.c(LOG_TAG, response);
+                    AppUtils.log(LOG_TAG, response);
                     JSONObject json = new JSONObject(response);
 
                     // When this is false, handling stops with no message, and the button is
@@ -120,11 +120,11 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
                         startActivityLogged(AcceptTermPrivacyActivity.this, intent);
                         finish();
                     } else {
-                        cv0.z(getString(R.string.something_went_wrong));
+                        AppUtils.toast(getString(R.string.something_went_wrong));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    cv0.z(getString(R.string.server_error));
+                    AppUtils.toast(getString(R.string.server_error));
                 }
             }
         });
@@ -154,7 +154,7 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
 
     private void openPrivacyPolicy(View v) {
         String privacyUrl = getString(R.string.base_url) + getString(R.string.privacy_policy_url);
-        cv0.u(context, privacyUrl);
+        AppUtils.openUrl(context, privacyUrl);
     }
 
     private void onAgreeClicked(View v) {

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.core.content.ContextCompat;
-import androidx.cv0;
+import androidx.AppUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.safedk.android.utils.Logger;
@@ -28,9 +28,9 @@ public class ConnectionProblemActivity extends BaseActivity {
     }
 
     private void retryConnection(View v) {
-        // While cv0.i(context, false) is true the user stays here. Otherwise MainActivity becomes
+        // While AppUtils.isVpnActive(context, false) is true the user stays here. Otherwise MainActivity becomes
         // the root of a new, cleared task.
-        if (cv0.i(context, false)) {
+        if (AppUtils.isVpnActive(context, false)) {
             Snackbar snackbar = Snackbar
                     .make(findViewById(R.id.scrollView), getResources().getString(R.string.vpn_still_detected), Snackbar.LENGTH_LONG);
             snackbar

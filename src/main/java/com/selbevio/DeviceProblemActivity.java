@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import androidx.cv0;
-import androidx.fj;
+import androidx.AppUtils;
+import androidx.DeviceId;
 
 import com.selbevio.cmb.R;
 
@@ -35,7 +35,7 @@ public class DeviceProblemActivity extends BaseActivity {
      */
     private void openContactUs(View v) {
         Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("ID", fj.c());
+        paramsMap.put("ID", DeviceId.get());
         paramsMap.put("PACKAGE", getPackageName());
         paramsMap.put("VERSION_CODE", String.valueOf(4));
         paramsMap.put("SDK_VERSION", String.valueOf(Build.VERSION.SDK_INT));
@@ -51,7 +51,7 @@ public class DeviceProblemActivity extends BaseActivity {
 
         String contactUsUrl = getString(R.string.base_url) + getString(R.string.contact_us_url);
         String url = contactUsUrl + "?" + buildQuery(paramsMap);
-        cv0.u(context, url);
+        AppUtils.openUrl(context, url);
     }
 
     /**

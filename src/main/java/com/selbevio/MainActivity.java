@@ -40,16 +40,16 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.bp0;
-import androidx.cv0;
+import androidx.NotificationKeys;
+import androidx.AppUtils;
 import androidx.ServerApi;
 import androidx.ResponseListener;
 import androidx.RequestError;
 import androidx.StringKeys;
 import androidx.ku;
 import androidx.lu;
-import androidx.od;
-import androidx.pu;
+import androidx.Connectivity;
+import androidx.DeviceProblemScreen;
 import androidx.qr0;
 import androidx.ClaimRequest;
 import androidx.t0;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(String resultText) {
                 try {
-                    cv0.c(logTag2, resultText);
+                    AppUtils.log(logTag2, resultText);
                     JSONObject resultObj = new JSONObject(resultText);
                     // The rest of the parsing runs only when handlePushAction returns true and the
                     // StringKeys.resultKey() flag is true. In every case the spinner is still stopped at the end.
@@ -289,10 +289,10 @@ public class MainActivity extends BaseActivity {
                 refreshLayout.setRefreshing(false);
             }
         };
-        // Nothing is sent when od.b(context) is false or cv0.i(context, true) returns true. No
+        // Nothing is sent when Connectivity.isOnline(context) is false or AppUtils.isVpnActive(context, true) returns true. No
         // retry is scheduled from here in those cases.
-        if (od.b(context)) {
-            if (cv0.i(context, true)) return;
+        if (Connectivity.isOnline(context)) {
+            if (AppUtils.isVpnActive(context, true)) return;
 
             ConfigRequest.send(context, apiCallback);
         }
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onError(RequestError error) {
                     try {
-                        cv0.c(logTag2, error.getBody());
+                        AppUtils.log(logTag2, error.getBody());
                     } catch (Exception ex) {
                     }
                 }
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onResponse(String resultText) {
                     try {
-                        cv0.c(logTag2, resultText);
+                        AppUtils.log(logTag2, resultText);
                     } catch (Exception ex) {
                     }
                 }
@@ -406,7 +406,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void handleOfferClick(ku offer) {
-        if (od.a(context)) {
+        if (Connectivity.checkOnline(context)) {
             launchGame(offer);
         }
     }
@@ -594,16 +594,16 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * When offer.c() is true, the offer goes to cv0.u and is claimed at once. Otherwise e() loads
+     * When offer.c() is true, the offer goes to AppUtils.openUrl and is claimed at once. Otherwise e() loads
      * in a WebView that is not attached to any layout here. A navigation to a blocked host is
      * redirected into the game app, and only then is the claim recorded.
      */
     @SuppressLint("SetJavaScriptEnabled")
     final void openOfferPage(String url, ku offer) {
-        cv0.c("url", url);
+        AppUtils.log("url", url);
         try {
-            if (od.a(context)) {
-                if (cv0.e(context, recyclerView)) {
+            if (Connectivity.checkOnline(context)) {
+                if (AppUtils.canOpenOffer(context, recyclerView)) {
                     if (!offer.c()) {
                         showProgress(getString(R.string.please_wait), false);
                         WebViewClient client = new WebViewClient() {
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity {
                             public void onPageFinished(WebView view, String url) {
                                 super.onPageFinished(view, url);
                                 dismissProgressDialog();
-                                cv0.c(logTag2, "onPageFinished : " + url);
+                                AppUtils.log(logTag2, "onPageFinished : " + url);
                             }
 
                             @Override
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity {
                                 super.onReceivedError(view, request, error);
                                 runOnUiThread(this::showServerError);
                                 dismissProgressDialog();
-                                cv0.c("onReceivedError", "Oh no! : " + error);
+                                AppUtils.log("onReceivedError", "Oh no! : " + error);
                             }
 
                             @Override
@@ -641,10 +641,10 @@ public class MainActivity extends BaseActivity {
                             }
 
                             private boolean handleUri(Uri uri) {
-                                cv0.c("shouldOverrideUrlLoading", "URL : " + uri);
+                                AppUtils.log("shouldOverrideUrlLoading", "URL : " + uri);
                                 final String host = uri.getHost();
                                 if (host != null) {
-                                    cv0.c("handleUri", "Host : " + host);
+                                    AppUtils.log("handleUri", "Host : " + host);
                                     // Exact string match on the host, so subdomains and different
                                     // letter case do not match.
                                     if (blockedHosts.contains(host)) {
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity {
                                                 intent.setData(uri);
                                                 startActivity(intent);
                                                 recordClaim(offer);
-                                                cv0.c("Finished", "Start App : " + uri);
+                                                AppUtils.log("Finished", "Start App : " + uri);
                                             } else {
                                                 // The app is not installed: a toast is shown, and
                                                 // returning true still stops the WebView from
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity {
                         webView.getSettings().setLoadWithOverviewMode(false);
                         webView.loadUrl(url);
                     } else {
-                        cv0.u(context, offer.e());
+                        AppUtils.openUrl(context, offer.e());
                         recordClaim(offer);
                     }
                 }
@@ -834,8 +834,8 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
                                   @Nullable Transition<? super Bitmap> transition) {
-                        cv0.c("MyAds", "my id = " + customAdRequestId);
-                        cv0.c("MyAds", "this id = " + requestId);
+                        AppUtils.log("MyAds", "my id = " + customAdRequestId);
+                        AppUtils.log("MyAds", "this id = " + requestId);
 
                         if (requestId != customAdRequestId) {
                             return;
@@ -934,13 +934,13 @@ public class MainActivity extends BaseActivity {
         unta.i(AppPrefs.getUntInterstitialPer());
 
         final lu config;
-        // 10 × 60 × 1000 = 600000 ms, so the event ends ten minutes after cv0.r().
-        final long endTime = cv0.r() + (10 * 60 * 1000);
+        // 10 × 60 × 1000 = 600000 ms, so the event ends ten minutes after AppUtils.now().
+        final long endTime = AppUtils.now() + (10 * 60 * 1000);
         config = new lu(position, endTime, "Event Title", "This is event description", "", "Claim Now", "This offer has been expired!", "", false, true, true, new ArrayList<>(), new ArrayList<>(), gla, fba, mxa, unta);
         final Intent intent;
         intent = new Intent(context, SurpriseActivity.class);
-        intent.putExtra(bp0.A(), position);
-        intent.putExtra(bp0.J(), config);
+        intent.putExtra(NotificationKeys.notificationIdKey(), position);
+        intent.putExtra(NotificationKeys.surpriseConfigKey(), config);
         startActivity(intent);
     }
 
@@ -959,21 +959,21 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * The ad-then-offer flow runs only when cv0.f(..., AppPrefs.isPlayStore()) passes and, if AppPrefs.isPlayStoreDeep() is set,
-     * cv0.g passes too. Otherwise it calls pu.g or shows a toast. On every path, the notification
+     * The ad-then-offer flow runs only when AppUtils.isInstalled(..., AppPrefs.isPlayStore()) passes and, if AppPrefs.isPlayStoreDeep() is set,
+     * AppUtils.isDeepStoreInstall passes too. Otherwise it calls DeviceProblemScreen.open or shows a toast. On every path, the notification
      * with the offer's id is cancelled.
      */
     public void launchGame(ku offer) {
-        if (cv0.f(context, gamePackage, AppPrefs.isPlayStore()) && (!AppPrefs.isPlayStoreDeep() || cv0.g(context, gamePackage))) {
-            if (od.a(context)) {
+        if (AppUtils.isInstalled(context, gamePackage, AppPrefs.isPlayStore()) && (!AppPrefs.isPlayStoreDeep() || AppUtils.isDeepStoreInstall(context, gamePackage))) {
+            if (Connectivity.checkOnline(context)) {
                 showProgress(getString(R.string.please_wait), false);
                 showInterstitialAd(offer);
             }
         } else {
-            if (cv0.f(context, gamePackage, false)) {
-                pu.g(context);
+            if (AppUtils.isInstalled(context, gamePackage, false)) {
+                DeviceProblemScreen.open(context);
             } else {
-                cv0.z(getString(R.string.game_not_found));
+                AppUtils.toast(getString(R.string.game_not_found));
             }
         }
         cancelNotification(offer.b());
@@ -1007,7 +1007,7 @@ public class MainActivity extends BaseActivity {
         // The list fields are final and refilled in place by parseOffers; they are never replaced.
         offerAdapter = new qr0(this, offers, this::handleOfferClick, facebookNativeAds, admobNativeAds, maxNativeAdViews);
         recyclerView.setAdapter(offerAdapter);
-        // false makes the first load check od.a instead of od.b.
+        // false makes the first load check Connectivity.checkOnline instead of Connectivity.isOnline.
         loadData(false);
     }
 
@@ -1049,18 +1049,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * allowRetry picks the connectivity check: od.b when true, od.a when false. When the check
+     * allowRetry picks the connectivity check: Connectivity.isOnline when true, Connectivity.checkOnline when false. When the check
      * fails, a retry runs after 5 s, and it always uses allowRetry true.
      */
     public void loadData(boolean allowRetry) {
         if (allowRetry) {
-            if (od.b(context)) {
+            if (Connectivity.isOnline(context)) {
                 fetchConfig();
             } else {
                 new Handler().postDelayed(this::retryLoadData, 5000);
             }
         } else {
-            if (od.a(context)) {
+            if (Connectivity.checkOnline(context)) {
                 fetchConfig();
             } else {
                 new Handler().postDelayed(this::retryLoadData, 5000);
@@ -1072,27 +1072,27 @@ public class MainActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_facebook:
-                cv0.u(context, AppPrefs.getFacebookUrl());
+                AppUtils.openUrl(context, AppPrefs.getFacebookUrl());
                 break;
             case R.id.action_twitter:
-                cv0.u(context, AppPrefs.getTwitterUrl());
+                AppUtils.openUrl(context, AppPrefs.getTwitterUrl());
                 break;
             case R.id.action_rate_us:
-                cv0.x(context);
+                AppUtils.openStorePage(context);
                 break;
             case R.id.action_youtube:
-                cv0.u(context, AppPrefs.getYoutubeUrl());
+                AppUtils.openUrl(context, AppPrefs.getYoutubeUrl());
                 break;
             case R.id.action_instagram:
-                cv0.u(context, AppPrefs.getInstagramUrl());
+                AppUtils.openUrl(context, AppPrefs.getInstagramUrl());
                 break;
             case R.id.action_share:
-                cv0.y(context, AppPrefs.getShareMessage(), null);
+                AppUtils.share(context, AppPrefs.getShareMessage(), null);
                 break;
             case R.id.action_refresh:
-                // The spinner is turned on before loading and turned off at once when od.a fails.
+                // The spinner is turned on before loading and turned off at once when Connectivity.checkOnline fails.
                 refreshLayout.setRefreshing(true);
-                if (od.a(context)) {
+                if (Connectivity.checkOnline(context)) {
                     loadData(true);
                 } else {
                     refreshLayout.setRefreshing(false);

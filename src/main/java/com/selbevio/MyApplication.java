@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import androidx.AppPrefs;
 import androidx.StringKeys;
-import androidx.cv0;
+import androidx.AppUtils;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class MyApplication extends Application {
         }
         String message = response.optString(StringKeys.messageKey(), "");
         if (!message.equals("")) {
-            cv0.z(message);
+            AppUtils.toast(message);
         }
         if (code.equals(StringKeys.unauthorizedStatusKey()) && context != null) {
             AppPrefs.setLoggedIn(false);

@@ -28,13 +28,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
-import androidx.bp0;
+import androidx.NotificationKeys;
 import androidx.core.content.ContextCompat;
-import androidx.cv0;
+import androidx.AppUtils;
 import androidx.ResponseListener;
 import androidx.RequestError;
 import androidx.lu;
-import androidx.od;
+import androidx.Connectivity;
 import androidx.ClaimRequest;
 import androidx.t0;
 import androidx.u0;
@@ -142,8 +142,8 @@ public class SurpriseActivity extends BaseActivity {
     }
 
     private void recordRewardClaim() {
-        // When cv0.i(context, true) returns true nothing is recorded and the row is not refreshed.
-        if (cv0.i(context, true)) {
+        // When AppUtils.isVpnActive(context, true) returns true nothing is recorded and the row is not refreshed.
+        if (AppUtils.isVpnActive(context, true)) {
             return;
         }
 
@@ -169,7 +169,7 @@ public class SurpriseActivity extends BaseActivity {
             public void onError(RequestError error) {
                 // The try blocks keep a null error or response from throwing out of the callback.
                 try {
-                    cv0.c(LOG_TAG, error.getBody());
+                    AppUtils.log(LOG_TAG, error.getBody());
                 } catch (Exception ignored) {
                 }
             }
@@ -177,7 +177,7 @@ public class SurpriseActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    cv0.c(LOG_TAG, response);
+                    AppUtils.log(LOG_TAG, response);
                 } catch (Exception ignored) {
                 }
             }
@@ -243,7 +243,7 @@ public class SurpriseActivity extends BaseActivity {
         loaderLayout.setVisibility(View.GONE);
         // Clearing the listener also disables the success animation, whose click only forwards a
         // performClick to this text.
-        if (od.a(context)) {
+        if (Connectivity.checkOnline(context)) {
             tapHereText.setOnClickListener(null);
             successAnimation.playAnimation();
             tapHereText.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class SurpriseActivity extends BaseActivity {
     }
 
     private void startCountdown() {
-        long now = cv0.r();
+        long now = AppUtils.now();
         long expiryMillis = gameData.b();
         // An expiry of 0 means no deadline: the time text is cleared and the entry stays alive. A
         // past expiry marks it expired at once and shows step 2.
@@ -289,7 +289,7 @@ public class SurpriseActivity extends BaseActivity {
         loaderLayout.setVisibility(View.VISIBLE);
         // Both Unity ad types share one loader. Every unmatched or "none" type hides the loader so
         // the spinner cannot stay up.
-        if (od.a(context)) {
+        if (Connectivity.checkOnline(context)) {
             MyApplication.AdType adType = v0.selectSurpriseAd(gameData);
             if (adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL_REWARDS) {
@@ -313,7 +313,7 @@ public class SurpriseActivity extends BaseActivity {
                 hideLoader();
             }
         } else {
-            // Without the od.a check passing, no ad is requested and the loader is taken down
+            // Without the Connectivity.checkOnline check passing, no ad is requested and the loader is taken down
             // straight away.
             loaderLayout.setVisibility(View.GONE);
         }
@@ -599,20 +599,20 @@ public class SurpriseActivity extends BaseActivity {
     // END Applovin Rewarded
 
     private void loadWebPage(String sURL) {
-        cv0.c("url", sURL);
+        AppUtils.log("url", sURL);
         try {
-            if (od.a(context)) {
+            if (Connectivity.checkOnline(context)) {
                 // An early return here also skips recording the claim.
-                if (cv0.i(context, true)) return;
+                if (AppUtils.isVpnActive(context, true)) return;
 
-                // When gameData.n() is true the URL is passed to cv0.u instead of being loaded in
+                // When gameData.n() is true the URL is passed to AppUtils.openUrl instead of being loaded in
                 // a WebView.
                 if (!gameData.n()) {
 
                     WebViewClient client = new WebViewClient() {
 
                         private boolean handleUrl(Uri uri) {
-                            cv0.c("shouldOverrideUrlLoading", "URL : " + uri);
+                            AppUtils.log("shouldOverrideUrlLoading", "URL : " + uri);
                             String host = uri.getHost();
 
                             // Returning false for a URL without a host lets the WebView handle it
@@ -621,7 +621,7 @@ public class SurpriseActivity extends BaseActivity {
                                 return false;
                             }
 
-                            cv0.c("handleUri", "Host : " + host);
+                            AppUtils.log("handleUri", "Host : " + host);
                             // Matching is exact on the host string, so a subdomain or a different
                             // letter case of an allowed host does not match.
                             if (allowedHosts.contains(host)) {
@@ -633,10 +633,10 @@ public class SurpriseActivity extends BaseActivity {
                                         intent.setAction(Intent.ACTION_VIEW);
                                         intent.setData(uri);
                                         startActivityChecked(SurpriseActivity.this, intent);
-                                        cv0.c("Finished", "Start App : " + uri);
+                                        AppUtils.log("Finished", "Start App : " + uri);
                                     } else {
                                         SurpriseActivity.this.runOnUiThread(this::showDownloadFirstToast);
-                                        cv0.c("Finished", "Package Not Found");
+                                        AppUtils.log("Finished", "Package Not Found");
                                     }
                                     // Returning true consumes the navigation even when the game is
                                     // not installed, so the WebView does not load an allowed host
@@ -653,19 +653,19 @@ public class SurpriseActivity extends BaseActivity {
 
                         private void showDownloadFirstToast() {
                             if (getApplicationContext() != null) {
-                                cv0.z(getString(R.string.download_game_first));
+                                AppUtils.toast(getString(R.string.download_game_first));
                             }
                         }
 
                         private void showServerErrorToast() {
-                            cv0.z(getString(R.string.server_error));
+                            AppUtils.toast(getString(R.string.server_error));
                         }
 
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             super.onPageFinished(view, url);
                             loaderLayout.setVisibility(View.GONE);
-                            cv0.c(LOG_TAG, "onPageFinished : " + url);
+                            AppUtils.log(LOG_TAG, "onPageFinished : " + url);
                         }
 
                         @Override
@@ -675,7 +675,7 @@ public class SurpriseActivity extends BaseActivity {
                             super.onReceivedError(view, request, error);
                             SurpriseActivity.this.runOnUiThread(this::showServerErrorToast);
                             loaderLayout.setVisibility(View.GONE);
-                            cv0.c("onReceivedError", "Oh no! : " + error);
+                            AppUtils.log("onReceivedError", "Oh no! : " + error);
                         }
 
                         @Override
@@ -728,12 +728,12 @@ public class SurpriseActivity extends BaseActivity {
                     // always loads in the WebView even if its host is in allowedHosts.
                     webView.loadUrl(sURL);
                 } else {
-                    cv0.u(context, gameData.j());
+                    AppUtils.openUrl(context, gameData.j());
                     loaderLayout.setVisibility(View.GONE);
                 }
 
                 // The claim is recorded as soon as loading starts, not after the page finishes or
-                // the game opens, and it is skipped when the outer check or cv0.i returns early.
+                // the game opens, and it is skipped when the outer check or AppUtils.isVpnActive returns early.
                 recordRewardClaim();
             } else {
                 loaderLayout.setVisibility(View.GONE);
@@ -839,10 +839,10 @@ public class SurpriseActivity extends BaseActivity {
         claimButton.setEnabled(false);
         loaderLayout.setVisibility(View.VISIBLE);
 
-        // The claim proceeds only if cv0.f holds and, when gameData.p() is true, cv0.h also holds;
+        // The claim proceeds only if AppUtils.isInstalled holds and, when gameData.p() is true, AppUtils.isInstalledFromStores also holds;
         // otherwise the loader is removed and a toast is shown.
-        if (cv0.f(context, GAME_PACKAGE, gameData.o())
-                && (!gameData.p() || cv0.h(context, GAME_PACKAGE, gameData.l()))) {
+        if (AppUtils.isInstalled(context, GAME_PACKAGE, gameData.o())
+                && (!gameData.p() || AppUtils.isInstalledFromStores(context, GAME_PACKAGE, gameData.l()))) {
             loadWebPage(gameData.j());
         } else {
             loaderLayout.setVisibility(View.GONE);
@@ -905,8 +905,8 @@ public class SurpriseActivity extends BaseActivity {
 
         try {
             // A missing extra or a failed cast leaves gameData null, which closes the app below.
-            if (getIntent().hasExtra(bp0.J()) || getIntent().getSerializableExtra(bp0.J()) != null) {
-                gameData = (lu) getIntent().getSerializableExtra(bp0.J());
+            if (getIntent().hasExtra(NotificationKeys.surpriseConfigKey()) || getIntent().getSerializableExtra(NotificationKeys.surpriseConfigKey()) != null) {
+                gameData = (lu) getIntent().getSerializableExtra(NotificationKeys.surpriseConfigKey());
             }
         } catch (Exception ignored) {
         }

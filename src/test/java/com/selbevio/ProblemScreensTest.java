@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.AppPrefs;
-import androidx.fj;
+import androidx.DeviceId;
 import androidx.ku;
 
 import com.google.android.material.R;
@@ -91,7 +91,7 @@ public class ProblemScreensTest {
         Uri page = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals(screen.getString(com.selbevio.cmb.R.string.base_url) + screen.getString(com.selbevio.cmb.R.string.contact_us_url),
                 page.toString().substring(0, page.toString().indexOf('?')));
-        assertEquals(fj.c(), page.getQueryParameter("ID"));
+        assertEquals(DeviceId.get(), page.getQueryParameter("ID"));
         assertEquals(screen.getPackageName(), page.getQueryParameter("PACKAGE"));
     }
 

@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.AppPrefs;
-import androidx.bp0;
+import androidx.NotificationKeys;
 import androidx.core.content.ContextCompat;
-import androidx.cv0;
+import androidx.AppUtils;
 import androidx.lu;
 
 import com.selbevio.cmb.R;
@@ -59,7 +59,7 @@ public class SurpriseActivityTest {
         lu config = new lu(id, endTime, "Spin event", "Spins for everyone", image, "Claim", "Gone", link, outside, true, false,
                 new ArrayList<>(Arrays.asList("rewards.example.com")), new ArrayList<>(), off, off, off, off);
         activity = Robolectric.buildActivity(SurpriseActivity.class,
-                new Intent().putExtra(bp0.A(), id).putExtra(bp0.J(), config)).setup().get();
+                new Intent().putExtra(NotificationKeys.notificationIdKey(), id).putExtra(NotificationKeys.surpriseConfigKey(), config)).setup().get();
     }
 
     private int visibility(int id) {
@@ -105,11 +105,11 @@ public class SurpriseActivityTest {
 
     @Test
     public void countdownColoursAndStepsFollowTheTimeLeft() {
-        open(1, cv0.r() + 3725000, "", false);
+        open(1, AppUtils.now() + 3725000, "", false);
         assertTrue(text(R.id.txt_event_time).matches("Ends in 01:0[12]:\\d\\d"));
         assertEquals(ContextCompat.getColor(activity, R.color.colorTimeHigh), ((TextView) activity.findViewById(R.id.txt_event_time)).getCurrentTextColor());
 
-        open(2, cv0.r() + 90000, "", false);
+        open(2, AppUtils.now() + 90000, "", false);
         assertEquals(ContextCompat.getColor(activity, R.color.colorTimeLow), ((TextView) activity.findViewById(R.id.txt_event_time)).getCurrentTextColor());
         assertEquals(View.VISIBLE, visibility(R.id.step2));
         assertEquals(View.GONE, visibility(R.id.step1));
@@ -118,7 +118,7 @@ public class SurpriseActivityTest {
         assertEquals("", text(R.id.txt_event_time));
         assertEquals(View.VISIBLE, visibility(R.id.step1));
 
-        open(4, cv0.r() - 1000, "", false);
+        open(4, AppUtils.now() - 1000, "", false);
         assertEquals(View.VISIBLE, visibility(R.id.txt_expired));
         assertEquals(View.GONE, visibility(R.id.linear_alive));
         assertEquals(View.VISIBLE, visibility(R.id.step2));

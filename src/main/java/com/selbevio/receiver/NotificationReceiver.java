@@ -5,8 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.bp0;
-import androidx.cv0;
+import androidx.NotificationKeys;
+import androidx.AppUtils;
 import androidx.lu;
 
 import com.safedk.android.utils.Logger;
@@ -39,23 +39,23 @@ public class NotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        int notificationId = intent.getIntExtra(bp0.A(), 0);
+        int notificationId = intent.getIntExtra(NotificationKeys.notificationIdKey(), 0);
 
-        cv0.c("ACTION", action);
-        cv0.c("NOTIFICATION_ID", String.valueOf(notificationId));
+        AppUtils.log("ACTION", action);
+        AppUtils.log("NOTIFICATION_ID", String.valueOf(notificationId));
 
         // The action must carry the same id as the extra. A mismatch falls through and nothing
         // happens.
-        if (action.equals(bp0.a() + notificationId)) {
+        if (action.equals(NotificationKeys.markAsReadAction() + notificationId)) {
             cancelNotification(context, notificationId);
-        } else if (action.equals(bp0.b() + notificationId)) {
-            lu mAdConfig = (lu) intent.getSerializableExtra(bp0.J());
+        } else if (action.equals(NotificationKeys.openSurpriseAction() + notificationId)) {
+            lu mAdConfig = (lu) intent.getSerializableExtra(NotificationKeys.surpriseConfigKey());
             // Without the config extra the intent is ignored and no screen opens.
             if (mAdConfig != null) {
                 Intent i = new Intent(context, SurpriseActivity.class);
 
-                i.putExtra(bp0.A(), notificationId);
-                i.putExtra(bp0.J(), mAdConfig);
+                i.putExtra(NotificationKeys.notificationIdKey(), notificationId);
+                i.putExtra(NotificationKeys.surpriseConfigKey(), mAdConfig);
                 // NEW_TASK is needed because a receiver's context is not an activity.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import androidx.AppPrefs;
 import androidx.StringKeys;
 import androidx.annotation.NonNull;
-import androidx.bp0;
-import androidx.cv0;
+import androidx.NotificationKeys;
+import androidx.AppUtils;
 import androidx.lu;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -52,9 +52,9 @@ public class MessagingService extends FirebaseMessagingService {
         Intent intent;
         if (surprise) {
             intent = new Intent(this, NotificationReceiver.class);
-            intent.setAction(bp0.b() + id);
-            intent.putExtra(bp0.A(), id);
-            intent.putExtra(bp0.J(), surpriseConfig(id, data));
+            intent.setAction(NotificationKeys.openSurpriseAction() + id);
+            intent.putExtra(NotificationKeys.notificationIdKey(), id);
+            intent.putExtra(NotificationKeys.surpriseConfigKey(), surpriseConfig(id, data));
         } else {
             intent = new Intent(this, MainActivity.class);
             for (Map.Entry<String, String> value : values.entrySet()) {
@@ -64,7 +64,7 @@ public class MessagingService extends FirebaseMessagingService {
         }
         new NotificationHelper(this).showNotificationMessage(data.optString(StringKeys.titleKey()),
                 data.optString(StringKeys.messageKey()), intent, data.optString(StringKeys.imageKey()),
-                id, cv0.r(), surprise, surprise);
+                id, AppUtils.now(), surprise, surprise);
     }
 
     /**

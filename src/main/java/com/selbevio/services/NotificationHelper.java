@@ -18,10 +18,10 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import androidx.bp0;
+import androidx.NotificationKeys;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.cv0;
+import androidx.AppUtils;
 import androidx.AppPrefs;
 
 import com.selbevio.cmb.R;
@@ -105,7 +105,7 @@ public class NotificationHelper {
                                   PendingIntent intent, Bitmap bitmap, int notificationId,
                                   long timeStamp, boolean isOngoing) {
 
-        cv0.c(logTag, "showNotification");
+        AppUtils.log(logTag, "showNotification");
 
         // Both the in-app setting and the system setting must be on. Otherwise there is no
         // notification, sound or vibration.
@@ -158,8 +158,8 @@ public class NotificationHelper {
             // Putting the id in the action keeps each close intent distinct under the fixed
             // request code 123. It must match the check in NotificationReceiver.
             Intent closeIntent = new Intent(context, NotificationReceiver.class);
-            closeIntent.setAction(bp0.a() + notificationId);
-            closeIntent.putExtra(bp0.A(), notificationId);
+            closeIntent.setAction(NotificationKeys.markAsReadAction() + notificationId);
+            closeIntent.putExtra(NotificationKeys.notificationIdKey(), notificationId);
 
             int flagKind;
             // S and later require a mutability flag on every PendingIntent.
@@ -227,14 +227,14 @@ public class NotificationHelper {
     void showNotificationMessage(String title, String message, Intent intent, String imageUrl,
                                  int notificationId, long timeStamp, boolean isOngoing, boolean isBroadcast) {
 
-        cv0.c(logTag, "showNotificationMessage => " + title + " , " + message);
+        AppUtils.log(logTag, "showNotificationMessage => " + title + " , " + message);
 
         // if there is no message
         if (TextUtils.isEmpty(message)) {
             return;
         }
 
-        cv0.c(logTag, "IS BROADCAST = " + isBroadcast);
+        AppUtils.log(logTag, "IS BROADCAST = " + isBroadcast);
 
         PendingIntent resultPendingIntent;
         int flagKind;

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.StringKeys;
-import androidx.bp0;
+import androidx.NotificationKeys;
 import androidx.lu;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -78,7 +78,7 @@ public class PushTest {
         deliver(tap);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SurpriseActivity.class.getName(), started.getComponent().getClassName());
-        lu config = (lu) started.getSerializableExtra(bp0.J());
+        lu config = (lu) started.getSerializableExtra(NotificationKeys.surpriseConfigKey());
         assertEquals("Spin day", config.e());
         assertEquals(7, config.i());
         assertEquals(Collections.singletonList("example.com"), config.h());
@@ -102,10 +102,10 @@ public class PushTest {
     @Test
     public void receiverIgnoresMismatchedIdAndMissingConfig() {
         surprise(7);
-        deliver(new Intent(bp0.a() + 7).putExtra(bp0.A(), 8));
+        deliver(new Intent(NotificationKeys.markAsReadAction() + 7).putExtra(NotificationKeys.notificationIdKey(), 8));
         assertNotNull(notifications.getNotification(7));
 
-        deliver(new Intent(bp0.b() + 7).putExtra(bp0.A(), 7));
+        deliver(new Intent(NotificationKeys.openSurpriseAction() + 7).putExtra(NotificationKeys.notificationIdKey(), 7));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 

@@ -7,19 +7,19 @@ import android.net.NetworkInfo;
 import com.selbevio.cmb.R;
 
 /**
- * Network checks: a() tells the user when the device is offline, b() does not.
+ * Network checks: checkOnline() tells the user when the device is offline, isOnline() does not.
  */
-public class od {
+public class Connectivity {
 
-    public static boolean a(Context context) {
-        boolean online = b(context);
+    public static boolean checkOnline(Context context) {
+        boolean online = isOnline(context);
         if (!online) {
-            cv0.z(context.getString(R.string.no_internet));
+            AppUtils.toast(context.getString(R.string.no_internet));
         }
         return online;
     }
 
-    public static boolean b(Context context) {
+    public static boolean isOnline(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

@@ -5,9 +5,9 @@ import java.util.UUID;
 /**
  * This install's device id: made once, then kept in AppPrefs.
  */
-public class fj {
+public class DeviceId {
 
-    public static String c() {
+    public static String get() {
         String deviceId = AppPrefs.getDeviceId();
         if (deviceId.equals("")) {
             deviceId = UUID.randomUUID().toString();

@@ -9,9 +9,9 @@ import com.selbevio.DeviceProblemActivity;
 /**
  * The game is installed but fails the store check: the device-problem screen says so.
  */
-public class pu {
+public class DeviceProblemScreen {
 
-    public static void g(Context context) {
+    public static void open(Context context) {
         Intent intent = new Intent(context, DeviceProblemActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -25,17 +25,17 @@ import java.util.List;
  * Small device helpers every screen calls: log, toast, links, rate and share, the VPN check and the
  * install and store checks.
  */
-public class cv0 {
+public class AppUtils {
 
-    public static void c(String tag, String message) {
+    public static void log(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
 
-    public static void z(String message) {
+    public static void toast(String message) {
         Toast.makeText(MyApplication.appContext, message, Toast.LENGTH_LONG).show();
     }
 
-    public static long r() {
+    public static long now() {
         return System.currentTimeMillis();
     }
 
@@ -46,25 +46,25 @@ public class cv0 {
         context.startActivity(intent);
     }
 
-    public static void u(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         try {
             start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
-            c("cv0", "No app opens " + url);
+            log("AppUtils", "No app opens " + url);
         }
     }
 
     /** Opens this app's page in the store, or on the web when no store app is there. */
-    public static void x(Context context) {
+    public static void openStorePage(Context context) {
         String packageName = AppPrefs.getPackageName();
         try {
             start(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            u(context, "https://play.google.com/store/apps/details?id=" + packageName);
+            openUrl(context, "https://play.google.com/store/apps/details?id=" + packageName);
         }
     }
 
-    public static void y(Context context, String text, Uri image) {
+    public static void share(Context context, String text, Uri image) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, text);
         if (image != null) {
@@ -80,7 +80,7 @@ public class cv0 {
      * True when a network of this device runs through a VPN. When open is set, the
      * connection-problem screen is opened as well.
      */
-    public static boolean i(Context context, boolean open) {
+    public static boolean isVpnActive(Context context, boolean open) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean vpn = false;
         if (manager != null) {
@@ -112,12 +112,12 @@ public class cv0 {
      * True when the package is installed and, if storeCheck is set, was installed by a store of
      * AppPrefs' store list.
      */
-    public static boolean f(Context context, String packageName, boolean storeCheck) {
-        return h(context, packageName, storeCheck ? AppPrefs.getStoreList() : null);
+    public static boolean isInstalled(Context context, String packageName, boolean storeCheck) {
+        return isInstalledFromStores(context, packageName, storeCheck ? AppPrefs.getStoreList() : null);
     }
 
     /** The deeper check: the store both installed the package and started its install. */
-    public static boolean g(Context context, String packageName) {
+    public static boolean isDeepStoreInstall(Context context, String packageName) {
         try {
             String[] source = installSource(context, packageName);
             List<String> stores = AppPrefs.getStoreList();
@@ -132,7 +132,7 @@ public class cv0 {
      * True when the package is installed by one of the given stores; an empty list means AppPrefs'
      * store list, and null skips the store check.
      */
-    public static boolean h(Context context, String packageName, List<String> stores) {
+    public static boolean isInstalledFromStores(Context context, String packageName, List<String> stores) {
         try {
             String installer = installSource(context, packageName)[0];
             if (stores == null) {
@@ -150,8 +150,8 @@ public class cv0 {
     /**
      * An offer may open only without a VPN; otherwise the user is told on the given view.
      */
-    public static boolean e(Context context, View view) {
-        if (i(context, false)) {
+    public static boolean canOpenOffer(Context context, View view) {
+        if (isVpnActive(context, false)) {
             Snackbar.make(view, context.getString(R.string.vpn_still_detected), Snackbar.LENGTH_LONG).show();
             return false;
         }
