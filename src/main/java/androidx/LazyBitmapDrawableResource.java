@@ -7,27 +7,30 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Wraps a Bitmap resource as a BitmapDrawable resource. Size and recycling are delegated to the
  * wrapped bitmap resource.
  */
-public final class v20 implements gj0<BitmapDrawable>, xy {
+public final class LazyBitmapDrawableResource implements Resource<BitmapDrawable>, Initializable {
   private final Resources resources;
-  private final gj0<Bitmap> bitmapResource;
+  private final Resource<Bitmap> bitmapResource;
 
   @Nullable
-  public static gj0<BitmapDrawable> create(@NonNull Resources resources,
-      @Nullable gj0<Bitmap> bitmapResource) {
+  public static Resource<BitmapDrawable> create(@NonNull Resources resources,
+      @Nullable Resource<Bitmap> bitmapResource) {
     // A null bitmap resource yields null rather than throwing.
     if (bitmapResource == null) {
       return null;
     }
 
-    return new v20(resources, bitmapResource);
+    return new LazyBitmapDrawableResource(resources, bitmapResource);
   }
 
-  private v20(@NonNull Resources resources,
-      @NonNull gj0<Bitmap> bitmapResource) {
+  private LazyBitmapDrawableResource(@NonNull Resources resources,
+      @NonNull Resource<Bitmap> bitmapResource) {
     this.resources = Checks.checkNotNull(resources);
     this.bitmapResource = Checks.checkNotNull(bitmapResource);
   }
@@ -52,10 +55,10 @@ public final class v20 implements gj0<BitmapDrawable>, xy {
 
   @Override
   public void initialize() {
-    gj0<Bitmap> toInitialize = bitmapResource;
-    // Only forwarded when the wrapped resource also implements xy.
-    if (toInitialize instanceof xy) {
-      ((xy) toInitialize).initialize();
+    Resource<Bitmap> toInitialize = bitmapResource;
+    // Only forwarded when the wrapped resource also implements Initializable.
+    if (toInitialize instanceof Initializable) {
+      ((Initializable) toInitialize).initialize();
     }
   }
 
