@@ -123,13 +123,13 @@ public class LibraryPiecesTest {
 
     @Test
     public void jsonPrimitiveNumbersCompareByValue() {
-        assertEquals(new v00(1), new v00(1L));
-        assertEquals(new v00(1).hashCode(), new v00(1L).hashCode());
-        assertEquals(new v00(1.5), new v00(1.5f));
-        assertEquals(new v00(Double.NaN), new v00(Float.NaN));
-        assertNotEquals(new v00(1), new v00(2L));
-        assertNotEquals(new v00(1), new v00("1"));
-        assertEquals(12, new v00("12").getInt());
+        assertEquals(new JsonPrimitive(1), new JsonPrimitive(1L));
+        assertEquals(new JsonPrimitive(1).hashCode(), new JsonPrimitive(1L).hashCode());
+        assertEquals(new JsonPrimitive(1.5), new JsonPrimitive(1.5f));
+        assertEquals(new JsonPrimitive(Double.NaN), new JsonPrimitive(Float.NaN));
+        assertNotEquals(new JsonPrimitive(1), new JsonPrimitive(2L));
+        assertNotEquals(new JsonPrimitive(1), new JsonPrimitive("1"));
+        assertEquals(12, new JsonPrimitive("12").getInt());
     }
 
     @Test

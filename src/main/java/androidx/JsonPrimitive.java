@@ -1,23 +1,25 @@
 package androidx;
 
+import com.google.gson.internal.LazilyParsedNumber;
+
 import java.math.BigInteger;
 
 /**
  * Holds exactly one of a Boolean, a Number or a String, never null.
  */
-public final class v00 extends p00 {
+public final class JsonPrimitive extends JsonElement {
 
     private final Object value;
 
-    public v00(Boolean value) {
+    public JsonPrimitive(Boolean value) {
         this.value = Checks.checkNotNull(value);
     }
 
-    public v00(Number value) {
+    public JsonPrimitive(Number value) {
         this.value = Checks.checkNotNull(value);
     }
 
-    public v00(String value) {
+    public JsonPrimitive(String value) {
         this.value = Checks.checkNotNull(value);
     }
 
@@ -28,7 +30,7 @@ public final class v00 extends p00 {
         } else if (obj == null || getClass() != obj.getClass()) {
             return false;
         } else {
-            v00 that = (v00) obj;
+            JsonPrimitive that = (JsonPrimitive) obj;
             if (value == null) {
                 return that.value == null;
             }
@@ -47,7 +49,7 @@ public final class v00 extends p00 {
         }
     }
 
-    private static boolean isNumberValue(v00 value) {
+    private static boolean isNumberValue(JsonPrimitive value) {
         return value.value instanceof Number
                 && (((Number) value.value) instanceof BigInteger
                 || ((Number) value.value) instanceof Long
@@ -102,7 +104,7 @@ public final class v00 extends p00 {
     }
 
     public Number getNumber() {
-        return value instanceof String ? new r20((String) value) : (Number) value;
+        return value instanceof String ? new LazilyParsedNumber((String) value) : (Number) value;
     }
 
     public String getString() {
