@@ -1,7 +1,7 @@
 package androidx;
 
 /** An ad error of an {@link AdLoader}, with the ad unit id as its argument. */
-public class AdLoadError extends com.unity3d.scar.adapter.common.a {
+public class AdLoadError extends com.unity3d.scar.adapter.common.WebViewAdsError {
 
     /** What went wrong. */
     public enum Category {

@@ -1,7 +1,7 @@
 package androidx;
 
 /** An ad error: a code and the domain the code belongs to. */
-public interface sx {
+public interface IUnityAdsError {
     int getCode();
 
     String getDomain();

@@ -1,18 +1,18 @@
 package com.unity3d.scar.adapter.common;
 
-import androidx.sx;
+import androidx.IUnityAdsError;
 
 /**
  * Holds an error category, a description and arguments. getCode always returns -1 and getDomain
  * always returns null.
  */
-public class a implements sx {
+public class WebViewAdsError implements IUnityAdsError {
 
     protected String _description;
     protected Object[] _errorArguments;
     private Enum _errorCategory;
 
-    public a(Enum<?> errorCategory, String description, Object... errorArguments) {
+    public WebViewAdsError(Enum<?> errorCategory, String description, Object... errorArguments) {
         _errorCategory = errorCategory;
         _description = description;
         _errorArguments = errorArguments;
