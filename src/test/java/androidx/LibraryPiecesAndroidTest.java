@@ -11,7 +11,7 @@ import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 
 import com.google.android.material.R;
-import com.google.android.material.internal.a;
+import com.google.android.material.internal.WrappingRowLayout;
 
 import java.util.UUID;
 
@@ -52,7 +52,7 @@ public class LibraryPiecesAndroidTest {
 
     @Test
     public void flowLayoutWrapsChildrenIntoSpacedRows() {
-        a layout = new a(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+        WrappingRowLayout layout = new WrappingRowLayout(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.itemSpacing, "10px")
                 .addAttribute(R.attr.lineSpacing, "5px")
                 .build());
@@ -68,9 +68,9 @@ public class LibraryPiecesAndroidTest {
         // 40 + 10 + 40 fits in 100; the third child starts a second row 5px below the first.
         assertEquals(45, layout.getMeasuredHeight());
         assertEquals(50, children[1].getLeft());
-        assertEquals(0, layout.b(children[1]));
+        assertEquals(0, layout.getRowIndex(children[1]));
         assertEquals(0, children[2].getLeft());
         assertEquals(25, children[2].getTop());
-        assertEquals(1, layout.b(children[2]));
+        assertEquals(1, layout.getRowIndex(children[2]));
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.bumptech.glide.load.a;
+import com.bumptech.glide.load.ImageHeaderParserHelper;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.ByteArrayInputStream;
@@ -137,11 +137,11 @@ public class LibraryPiecesTest {
         List<ImageHeaderParser> parsers = Arrays.asList(parser(ImageType.UNKNOWN, true),
                 parser(ImageType.PNG, true), parser(ImageType.JPEG, false));
         // The first parser reads a byte and knows nothing; the stream is reset for the second.
-        assertEquals(5, a.b(parsers, new ByteArrayInputStream(new byte[] {5, 9}), null));
-        assertEquals(5, a.c(parsers, ByteBuffer.wrap(new byte[] {5}), null));
-        assertEquals(ImageType.PNG, a.g(parsers, ByteBuffer.allocate(1)));
-        assertEquals(ImageType.PNG, a.f(parsers, new ByteArrayInputStream(new byte[1]), null));
-        assertEquals(-1, a.b(parsers.subList(0, 1), new ByteArrayInputStream(new byte[1]), null));
+        assertEquals(5, ImageHeaderParserHelper.getOrientation(parsers, new ByteArrayInputStream(new byte[] {5, 9}), null));
+        assertEquals(5, ImageHeaderParserHelper.getOrientation(parsers, ByteBuffer.wrap(new byte[] {5}), null));
+        assertEquals(ImageType.PNG, ImageHeaderParserHelper.getType(parsers, ByteBuffer.allocate(1)));
+        assertEquals(ImageType.PNG, ImageHeaderParserHelper.getType(parsers, new ByteArrayInputStream(new byte[1]), null));
+        assertEquals(-1, ImageHeaderParserHelper.getOrientation(parsers.subList(0, 1), new ByteArrayInputStream(new byte[1]), null));
     }
 
     /** A parser of {@code type} answering the first byte it reads (3 unread); UNKNOWN reads, answers -1. */

@@ -18,17 +18,17 @@ import java.util.List;
 
 /** Android specific utility methods for parsing details out of image headers. */
 
-public final class a {
+public final class ImageHeaderParserHelper {
 
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public static int a(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder,
                         @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Each parser gets its own fresh stream over the file descriptor; the first result other
         // than -1 wins.
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
@@ -51,7 +51,7 @@ public final class a {
         });
     }
 
-    public static int b(@NonNull List<ImageHeaderParser> parsers,
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
                         @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream gives -1 without asking any parser.
         if (is == null) {
@@ -65,9 +65,9 @@ public final class a {
         // Mark the current position before we read the orientation and reset to the same position later.
         is.mark(5242880);
         final InputStream finalIs = is;
-        int result = d(parsers, new g() {
+        int result = getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 try {
                     int orientation = parser.getOrientation(finalIs, byteArrayPool);
                     return orientation;
@@ -80,15 +80,15 @@ public final class a {
         return result;
     }
 
-    public static int c(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer,
+    public static int getOrientation(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer byteBuffer,
                         @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null buffer gives -1 without asking any parser.
         if (byteBuffer == null) {
             return -1;
         }
-        return d(parsers, new g() {
+        return getOrientationInternal(parsers, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser parser) throws IOException {
+            public int getOrientation(ImageHeaderParser parser) throws IOException {
                 int orientation = parser.getOrientation(byteBuffer, byteArrayPool);
                 return orientation;
             }
@@ -100,11 +100,11 @@ public final class a {
      * parser knowing the orientation, gives -1. An exception from any parser stops the loop and
      * propagates.
      */
-    private static int d(@NonNull List<ImageHeaderParser> parsers, g callback) throws IOException {
+    private static int getOrientationInternal(@NonNull List<ImageHeaderParser> parsers, OrientationReader callback) throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int result = callback.a(parser);
+            int result = callback.getOrientation(parser);
             if (result != -1) {
                 return result;
             }
@@ -114,14 +114,14 @@ public final class a {
 
     @NonNull
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers,
                                                 @NonNull final ParcelFileDescriptorRewinder rewinder,
                                                 @NonNull final ArrayPool byteArrayPool) throws IOException {
         // This follows the same pattern as the orientation lookup: a new stream per parser, closed
         // afterwards, with rewinder.rewindAndGet() called in finally.
-        return h(parsers, new h() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 InputStream is = null;
                 try {
                     is = new RecyclableBufferedInputStream(
@@ -143,7 +143,7 @@ public final class a {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers,
                                                 @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool)
             throws IOException {
         // A null stream gives UNKNOWN without asking any parser.
@@ -156,9 +156,9 @@ public final class a {
         // Mark the current position before we read the type and reset to the same position later.
         is.mark(5242880);
         final InputStream finalIs = is;
-        return h(parsers, new h() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 try {
                     ImageHeaderParser.ImageType type = parser.getType(finalIs);
                     return type;
@@ -171,15 +171,15 @@ public final class a {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> parsers,
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> parsers,
                                                 @Nullable final ByteBuffer byteBuffer) throws IOException {
         // A null buffer gives UNKNOWN without asking any parser.
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(parsers, new h() {
+        return getTypeInternal(parsers, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+            public ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
                 ImageHeaderParser.ImageType type = parser.getType(byteBuffer);
                 return type;
             }
@@ -191,11 +191,11 @@ public final class a {
      * parser exception propagates.
      */
     @NonNull
-    private static ImageHeaderParser.ImageType h(@NonNull List<ImageHeaderParser> parsers, h callback) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(@NonNull List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = callback.a(parser);
+            ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -203,11 +203,11 @@ public final class a {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    private interface h {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
-    private interface g {
-        int a(ImageHeaderParser parser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 }

@@ -18,16 +18,16 @@ import com.google.android.material.R;
  * horizontal and vertical spacing between them.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class a extends ViewGroup {
+public class WrappingRowLayout extends ViewGroup {
     /**
      * Integer spacing between each horizontal element in pixels (i.e. the horizontal spacing).
      */
-    private int b;
+    private int itemSpacing;
 
     /**
      * Integer spacing between each vertical element in pixels (i.e. the vertical spacing).
      */
-    private int a;
+    private int lineSpacing;
     /**
      * When true, children never wrap, so every visible child is tagged row 0.
      */
@@ -39,7 +39,7 @@ public class a extends ViewGroup {
      */
     private int d;
 
-    public a(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public WrappingRowLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -51,7 +51,7 @@ public class a extends ViewGroup {
      * @param attrs        AttributeSet for the parsed values for this custom view from the layout inflater.
      * @param defStyleAttr Additional style information to look for in the current theme.
      */
-    public a(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public WrappingRowLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         d(context, attrs);
     }
@@ -85,8 +85,8 @@ public class a extends ViewGroup {
     private void d(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray attributesArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
 
-        a = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
-        b = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
+        lineSpacing = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
+        itemSpacing = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_itemSpacing, 0);
 
         attributesArray.recycle();
     }
@@ -95,14 +95,14 @@ public class a extends ViewGroup {
      * Gets the row index for a specific view in this layout. This returns the index of the hierarchically ordered row
      * that contains this view.
      */
-    public int b(@NonNull View child) {
+    public int getRowIndex(@NonNull View child) {
         // The tag is written in onLayout. It is -1 for GONE children, and also -1 when no layout
         // has tagged the child yet.
         Object rowIndex = child.getTag(R.id.row_index_key);
         return (rowIndex instanceof Integer) ? (Integer) rowIndex : -1;
     }
 
-    public boolean c() {
+    public boolean isSingleLine() {
         return c;
     }
 
@@ -111,19 +111,19 @@ public class a extends ViewGroup {
     }
 
     protected int getItemSpacing() {
-        return b;
+        return itemSpacing;
     }
 
     protected void setItemSpacing(int itemSpacing) {
-        this.b = itemSpacing;
+        this.itemSpacing = itemSpacing;
     }
 
     protected int getLineSpacing() {
-        return a;
+        return lineSpacing;
     }
 
     protected void setLineSpacing(int lineSpacing) {
-        this.a = lineSpacing;
+        this.lineSpacing = lineSpacing;
     }
 
     protected int getRowCount() {
@@ -182,7 +182,7 @@ public class a extends ViewGroup {
                 currentStartX = paddingStart;
                 // bottomBound holds the bottom of the last placed child, so the new row starts
                 // below it plus the line spacing.
-                currentStartY = bottomBound + a;
+                currentStartY = bottomBound + lineSpacing;
                 ++d;
             }
 
@@ -202,7 +202,7 @@ public class a extends ViewGroup {
                 child.layout(leftBound, currentStartY, rightBound, bottomBound);
             }
             // The next child starts after both margins of this child plus the item spacing.
-            currentStartX += childStartMargin + childEndMargin + child.getMeasuredWidth() + b;
+            currentStartX += childStartMargin + childEndMargin + child.getMeasuredWidth() + itemSpacing;
         }
     }
 
@@ -246,10 +246,10 @@ public class a extends ViewGroup {
 
             // The wrap rule matches onLayout, so the measured height fits the rows that layout
             // will produce.
-            if (currentLineWidth + childStartMargin + child.getMeasuredWidth() > maxRight && !c()) {
+            if (currentLineWidth + childStartMargin + child.getMeasuredWidth() > maxRight && !isSingleLine()) {
                 // Wrap to the next line.
                 currentLineWidth = getPaddingLeft();
-                childTop = childBottom + a;
+                childTop = childBottom + lineSpacing;
             }
 
             // Update the number of dimensions.
@@ -259,7 +259,7 @@ public class a extends ViewGroup {
             // for the last child.
             layoutWidth = Math.max(childRight, layoutWidth);
 
-            currentLineWidth += childStartMargin + childEndMargin + child.getMeasuredWidth() + b;
+            currentLineWidth += childStartMargin + childEndMargin + child.getMeasuredWidth() + itemSpacing;
 
             // The end margin of the last child counts towards the width.
             if (i == getChildCount() - 1) {
