@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** v0's choice of ad network, from AppPrefs' settings and MyApplication's interstitial counters. */
+/** AdSelector's choice of ad network, from AppPrefs' settings and MyApplication's interstitial counters. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSelectionTest {
 
@@ -39,16 +39,16 @@ public class AdSelectionTest {
         return seen;
     }
 
-    private static lu.a network(boolean rewarded, int percentage) {
-        lu.a config = new lu.a();
-        config.j(true);
-        config.g(rewarded);
-        config.i(percentage);
+    private static SurpriseEvent.AdConfig network(boolean rewarded, int percentage) {
+        SurpriseEvent.AdConfig config = new SurpriseEvent.AdConfig();
+        config.setEnabled(true);
+        config.setRewarded(rewarded);
+        config.setPercentage(percentage);
         return config;
     }
 
-    private static lu surprise(lu.a gl, lu.a fb, lu.a mx, lu.a unt) {
-        return new lu(1, 0, "title", "text", "", "Go", "Over", "https://example.org", false, false, false,
+    private static SurpriseEvent surprise(SurpriseEvent.AdConfig gl, SurpriseEvent.AdConfig fb, SurpriseEvent.AdConfig mx, SurpriseEvent.AdConfig unt) {
+        return new SurpriseEvent(1, 0, "title", "text", "", "Go", "Over", "https://example.org", false, false, false,
                 Collections.<String>emptyList(), Collections.<String>emptyList(), gl, fb, mx, unt);
     }
 
@@ -64,10 +64,10 @@ public class AdSelectionTest {
         AppPrefs.setMxInterstitialCount(1);
         MyApplication.mxInterstitialShown = 1;
 
-        assertEquals(EnumSet.of(AdType.ADS_GL), draws(v0::selectInterstitialAd));
+        assertEquals(EnumSet.of(AdType.ADS_GL), draws(AdSelector::selectInterstitialAd));
 
         MyApplication.glInterstitialShown = 2;
-        assertEquals(AdType.ADS_NONE, v0.selectInterstitialAd());
+        assertEquals(AdType.ADS_NONE, AdSelector.selectInterstitialAd());
     }
 
     @Test
@@ -75,7 +75,7 @@ public class AdSelectionTest {
         AppPrefs.setUntExtraFlag(true);
         AppPrefs.setUntDisplayInterstitial(true);
         AppPrefs.setUntInterstitialPer(0);
-        assertEquals(AdType.ADS_UNT, v0.selectInterstitialAd());
+        assertEquals(AdType.ADS_UNT, AdSelector.selectInterstitialAd());
 
         AppPrefs.setGlExtraFlag(true);
         AppPrefs.setGlDisplayBanner(true);
@@ -83,7 +83,7 @@ public class AdSelectionTest {
         AppPrefs.setFbExtraFlag(true);
         AppPrefs.setFbDisplayBanner(true);
         AppPrefs.setFbBannerPer(0);
-        assertEquals(EnumSet.of(AdType.ADS_GL, AdType.ADS_FB), draws(v0::selectBannerAd));
+        assertEquals(EnumSet.of(AdType.ADS_GL, AdType.ADS_FB), draws(AdSelector::selectBannerAd));
     }
 
     @Test
@@ -94,18 +94,18 @@ public class AdSelectionTest {
         AppPrefs.setGlDisplayNative(true);
         AppPrefs.setAdOpen(false);
 
-        assertEquals(AdType.ADS_NONE, v0.selectInterstitialAd());
-        assertEquals(AdType.ADS_NONE, v0.selectBannerAd());
-        assertEquals(AdType.ADS_NONE, v0.selectNativeAd());
+        assertEquals(AdType.ADS_NONE, AdSelector.selectInterstitialAd());
+        assertEquals(AdType.ADS_NONE, AdSelector.selectBannerAd());
+        assertEquals(AdType.ADS_NONE, AdSelector.selectNativeAd());
     }
 
     @Test
     public void surpriseTakesRewardedEntriesAtAnyWeightAndPlainOnesAboveZero() {
-        lu.a off = new lu.a();
-        assertEquals(AdType.ADS_GL_REWARDS, v0.selectSurpriseAd(surprise(network(true, 0), off, off, off)));
-        assertEquals(AdType.ADS_NONE, v0.selectSurpriseAd(surprise(off, off, network(false, 0), off)));
+        SurpriseEvent.AdConfig off = new SurpriseEvent.AdConfig();
+        assertEquals(AdType.ADS_GL_REWARDS, AdSelector.selectSurpriseAd(surprise(network(true, 0), off, off, off)));
+        assertEquals(AdType.ADS_NONE, AdSelector.selectSurpriseAd(surprise(off, off, network(false, 0), off)));
 
-        lu mixed = surprise(off, network(false, 30), off, network(true, 70));
-        assertEquals(EnumSet.of(AdType.ADS_FB, AdType.ADS_UNT_REWARDS), draws(() -> v0.selectSurpriseAd(mixed)));
+        SurpriseEvent mixed = surprise(off, network(false, 30), off, network(true, 70));
+        assertEquals(EnumSet.of(AdType.ADS_FB, AdType.ADS_UNT_REWARDS), draws(() -> AdSelector.selectSurpriseAd(mixed)));
     }
 }

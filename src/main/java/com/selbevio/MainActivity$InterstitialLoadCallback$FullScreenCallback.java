@@ -35,7 +35,7 @@ class MainActivity$InterstitialLoadCallback$FullScreenCallback extends FullScree
         super.onAdDismissedFullScreenContent();
         // Called when fullscreen content is dismissed.
         this.parent.activity.dismissProgressDialog();
-        this.parent.activity.openOfferPage(this.parent.offer.e(), this.parent.offer);
+        this.parent.activity.openOfferPage(this.parent.offer.getLink(), this.parent.offer);
     }
 
     @Override
@@ -43,6 +43,6 @@ class MainActivity$InterstitialLoadCallback$FullScreenCallback extends FullScree
         super.onAdFailedToShowFullScreenContent(adError);
         // Called when fullscreen content failed to show.
         this.parent.activity.dismissProgressDialog();
-        this.parent.activity.openOfferPage(this.parent.offer.e(), this.parent.offer);
+        this.parent.activity.openOfferPage(this.parent.offer.getLink(), this.parent.offer);
     }
 }

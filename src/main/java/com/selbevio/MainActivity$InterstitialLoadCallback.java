@@ -1,7 +1,7 @@
 package com.selbevio;
 
 import androidx.annotation.NonNull;
-import androidx.ku;
+import androidx.Offer;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -18,9 +18,9 @@ class MainActivity$InterstitialLoadCallback extends InterstitialAdLoadCallback {
      * offer.
      */
     final MainActivity activity;
-    final ku offer;
+    final Offer offer;
 
-    MainActivity$InterstitialLoadCallback(final MainActivity activity, final ku offer) {
+    MainActivity$InterstitialLoadCallback(final MainActivity activity, final Offer offer) {
         super();
         this.activity = activity;
         this.offer = offer;
@@ -30,7 +30,7 @@ class MainActivity$InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // A load failure skips the ad and goes straight to the offer.
         this.activity.dismissProgressDialog();
-        this.activity.openOfferPage(this.offer.e(), this.offer);
+        this.activity.openOfferPage(this.offer.getLink(), this.offer);
 
     }
 

@@ -46,19 +46,19 @@ import androidx.ServerApi;
 import androidx.ResponseListener;
 import androidx.RequestError;
 import androidx.StringKeys;
-import androidx.ku;
-import androidx.lu;
+import androidx.Offer;
+import androidx.SurpriseEvent;
 import androidx.Connectivity;
 import androidx.DeviceProblemScreen;
-import androidx.qr0;
+import androidx.OfferAdapter;
 import androidx.ClaimRequest;
-import androidx.t0;
-import androidx.u0;
-import androidx.v0;
+import androidx.AdMobAds;
+import androidx.FacebookAds;
+import androidx.AdSelector;
 import androidx.AppPrefs;
-import androidx.y0;
+import androidx.MaxAds;
 import androidx.ConfigRequest;
-import androidx.z0;
+import androidx.UnityBannerAds;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -101,12 +101,12 @@ public class MainActivity extends BaseActivity {
     private Context context;
     private WebView webView;
     private CountDownTimer splashTimer;
-    private final List<ku> offers = new ArrayList<>();
+    private final List<Offer> offers = new ArrayList<>();
     private SwipeRefreshLayout refreshLayout;
     private final List<NativeAd> facebookNativeAds = new ArrayList<>();
     private final List<com.google.android.gms.ads.nativead.NativeAd> admobNativeAds = new ArrayList<>();
     private final List<MaxNativeAdView> maxNativeAdViews = new ArrayList<>();
-    private qr0 offerAdapter;
+    private OfferAdapter offerAdapter;
     private RecyclerView recyclerView;
     private LinearLayout loaderLayout, splashLayout, noticeLayout;
     private ProgressBar splashProgressBar;
@@ -303,10 +303,10 @@ public class MainActivity extends BaseActivity {
      * server call, so it stays claimed whatever the call returns. The matching row is then marked
      * and its g() count goes up by one, for example "12" becomes "13".
      */
-    private void recordClaim(ku offer) {
+    private void recordClaim(Offer offer) {
         List<String> postIds = AppPrefs.getVisitedPosts();
-        if (!postIds.contains(offer.b())) {
-            postIds.add(offer.b());
+        if (!postIds.contains(offer.getId())) {
+            postIds.add(offer.getId());
             AppPrefs.setVisitedPosts(postIds);
             // The server result is only logged. Neither path changes local state.
             ResponseListener callback = new ResponseListener() {
@@ -327,13 +327,13 @@ public class MainActivity extends BaseActivity {
                 }
             };
 
-            ClaimRequest.send(context, callback, offer.b());
+            ClaimRequest.send(context, callback, offer.getId());
 
             for (int i = 0; i < offers.size(); i++) {
-                if (offers.get(i).b().equals(offer.b())) {
-                    offers.get(i).h(true);
-                    final int currentCount = Integer.parseInt(offers.get(i).g());
-                    offers.get(i).i(String.valueOf(currentCount + 1));
+                if (offers.get(i).getId().equals(offer.getId())) {
+                    offers.get(i).setClaimed(true);
+                    final int currentCount = Integer.parseInt(offers.get(i).getViewCount());
+                    offers.get(i).setViewCount(String.valueOf(currentCount + 1));
                     offerAdapter.notifyDataSetChanged();
                     break;
                 }
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void showUnityInterstitial(ku offer) {
+    private void showUnityInterstitial(Offer offer) {
         // Allows one Unity ad at a time, and only while MyApplication.untInterstitialShown is below AppPrefs.getUntInterstitialCount().
         // The counter rises before show, so a failed show still counts. Otherwise the offer opens
         // without an ad.
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
                     // whether or not the ad played.
                     unityAdShowing = false;
                     dismissProgressDialog();
-                    openOfferPage(offer.e(), offer);
+                    openOfferPage(offer.getLink(), offer);
                 }
 
                 @Override
@@ -385,12 +385,12 @@ public class MainActivity extends BaseActivity {
                 public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                     unityAdShowing = false;
                     dismissProgressDialog();
-                    openOfferPage(offer.e(), offer);
+                    openOfferPage(offer.getLink(), offer);
                 }
             });
         } else {
             dismissProgressDialog();
-            openOfferPage(offer.e(), offer);
+            openOfferPage(offer.getLink(), offer);
         }
     }
 
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity {
         loadData(true);
     }
 
-    private void handleOfferClick(ku offer) {
+    private void handleOfferClick(Offer offer) {
         if (Connectivity.checkOnline(context)) {
             launchGame(offer);
         }
@@ -427,17 +427,17 @@ public class MainActivity extends BaseActivity {
      */
     private void showBannerAds() {
         if (context != null) {
-            MyApplication.AdType adType = v0.selectBannerAd();
+            MyApplication.AdType adType = AdSelector.selectBannerAd();
             if (adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL) {
-                    t0.b(context, bannerContainer);
+                    AdMobAds.showBanner(context, bannerContainer);
                     return;
                 } else if (adType == MyApplication.AdType.ADS_FB) {
-                    u0.a(context, bannerContainer);
+                    FacebookAds.showBanner(context, bannerContainer);
                 } else if (adType == MyApplication.AdType.ADS_MX) {
-                    y0.c(context, bannerContainer);
+                    MaxAds.showBanner(context, bannerContainer);
                 } else if (adType == MyApplication.AdType.ADS_UNT) {
-                    z0.a(context, bannerContainer);
+                    UnityBannerAds.show(context, bannerContainer);
                 }
                 if (bannerRetryCount < 3) {
                     bannerRetryCount++;
@@ -452,8 +452,8 @@ public class MainActivity extends BaseActivity {
      * dismissal all lead to openOfferPage, so the tap always reaches the offer. counterF counts
      * load requests, not shows.
      */
-    private void showFacebookInterstitial(final ku offer) {
-        u0.d();
+    private void showFacebookInterstitial(final Offer offer) {
+        FacebookAds.initialize();
         final InterstitialAd interstitialAd = new InterstitialAd(context, AppPrefs.getFbInterstitialId());
         interstitialAd.buildLoadAdConfig()
                 .withAdListener(new AbstractAdListener() {
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity {
                     public void onError(Ad ad, AdError adError) {
                         super.onError(ad, adError);
                         dismissProgressDialog();
-                        openOfferPage(offer.e(), offer);
+                        openOfferPage(offer.getLink(), offer);
                     }
 
                     @Override
@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity {
                             interstitialAd.show();
                         } else {
                             dismissProgressDialog();
-                            openOfferPage(offer.e(), offer);
+                            openOfferPage(offer.getLink(), offer);
                         }
                     }
 
@@ -481,7 +481,7 @@ public class MainActivity extends BaseActivity {
                         // Destroyed once dismissed, before the offer opens.
                         interstitialAd.destroy();
                         dismissProgressDialog();
-                        openOfferPage(offer.e(), offer);
+                        openOfferPage(offer.getLink(), offer);
                     }
                 });
         interstitialAd.loadAd();
@@ -492,18 +492,18 @@ public class MainActivity extends BaseActivity {
      * MainActivity$InterstitialLoadCallback handles the result and opens the offer afterwards.
      * counterE counts requests.
      */
-    private void showAdMobInterstitial(ku offer) {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AppPrefs.getGlInterstitialId(), t0.h(), new MainActivity$InterstitialLoadCallback(this, offer));
+    private void showAdMobInterstitial(Offer offer) {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AppPrefs.getGlInterstitialId(), AdMobAds.newAdRequest(), new MainActivity$InterstitialLoadCallback(this, offer));
         MyApplication.glInterstitialShown++;
     }
 
     /**
-     * Picks the network from v0.selectInterstitialAd(). Every path that does not start an ad, including an exception,
+     * Picks the network from AdSelector.selectInterstitialAd(). Every path that does not start an ad, including an exception,
      * closes the dialog and opens the offer directly.
      */
-    private void showInterstitialAd(final ku offer) {
+    private void showInterstitialAd(final Offer offer) {
         try {
-            final MyApplication.AdType adType = v0.selectInterstitialAd();
+            final MyApplication.AdType adType = AdSelector.selectInterstitialAd();
             if (context != null && adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL) {
                     showAdMobInterstitial(offer);
@@ -515,15 +515,15 @@ public class MainActivity extends BaseActivity {
                     showUnityAd(offer);
                 } else {
                     dismissProgressDialog();
-                    openOfferPage(offer.e(), offer);
+                    openOfferPage(offer.getLink(), offer);
                 }
             } else {
                 dismissProgressDialog();
-                openOfferPage(offer.e(), offer);
+                openOfferPage(offer.getLink(), offer);
             }
         } catch (Exception ex) {
             dismissProgressDialog();
-            openOfferPage(offer.e(), offer);
+            openOfferPage(offer.getLink(), offer);
         }
     }
 
@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity {
      * Same flow as the Facebook path: every end state leads to openOfferPage. counterG counts load
      * requests.
      */
-    private void showMaxInterstitial(final ku offer) {
+    private void showMaxInterstitial(final Offer offer) {
         final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(AppPrefs.getMxInterstitialId(), this);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity {
                     interstitialAd.showAd();
                 } else {
                     dismissProgressDialog();
-                    openOfferPage(offer.e(), offer);
+                    openOfferPage(offer.getLink(), offer);
                 }
             }
 
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity {
             public void onAdHidden(MaxAd ad) {
                 interstitialAd.destroy();
                 dismissProgressDialog();
-                openOfferPage(offer.e(), offer);
+                openOfferPage(offer.getLink(), offer);
             }
 
             @Override
@@ -564,13 +564,13 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 dismissProgressDialog();
-                openOfferPage(offer.e(), offer);
+                openOfferPage(offer.getLink(), offer);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 dismissProgressDialog();
-                openOfferPage(offer.e(), offer);
+                openOfferPage(offer.getLink(), offer);
             }
         });
         interstitialAd.loadAd();
@@ -581,30 +581,30 @@ public class MainActivity extends BaseActivity {
      * Native ads are set up only for ADS_GL, ADS_FB and ADS_MX. ADS_UNT and ADS_NONE add none.
      */
     private void showNativeAds() {
-        final MyApplication.AdType adType = v0.selectNativeAd();
+        final MyApplication.AdType adType = AdSelector.selectNativeAd();
         if (adType != MyApplication.AdType.ADS_NONE) {
             if (adType == MyApplication.AdType.ADS_GL) {
-                t0.c(context, offerAdapter);
+                AdMobAds.loadNativeAds(context, offerAdapter);
             } else if (adType == MyApplication.AdType.ADS_FB) {
-                u0.b(context, offerAdapter);
+                FacebookAds.loadNativeAds(context, offerAdapter);
             } else if (adType == MyApplication.AdType.ADS_MX) {
-                y0.d(this, offerAdapter);
+                MaxAds.loadNativeAds(this, offerAdapter);
             }
         }
     }
 
     /**
-     * When offer.c() is true, the offer goes to AppUtils.openUrl and is claimed at once. Otherwise e() loads
+     * When offer.isDirectOpen() is true, the offer goes to AppUtils.openUrl and is claimed at once. Otherwise its link loads
      * in a WebView that is not attached to any layout here. A navigation to a blocked host is
      * redirected into the game app, and only then is the claim recorded.
      */
     @SuppressLint("SetJavaScriptEnabled")
-    final void openOfferPage(String url, ku offer) {
+    final void openOfferPage(String url, Offer offer) {
         AppUtils.log("url", url);
         try {
             if (Connectivity.checkOnline(context)) {
                 if (AppUtils.canOpenOffer(context, recyclerView)) {
-                    if (!offer.c()) {
+                    if (!offer.isDirectOpen()) {
                         showProgress(getString(R.string.please_wait), false);
                         WebViewClient client = new WebViewClient() {
 
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity {
                         webView.getSettings().setLoadWithOverviewMode(false);
                         webView.loadUrl(url);
                     } else {
-                        AppUtils.openUrl(context, offer.e());
+                        AppUtils.openUrl(context, offer.getLink());
                         recordClaim(offer);
                     }
                 }
@@ -727,14 +727,14 @@ public class MainActivity extends BaseActivity {
      * Initializes Unity Ads on first use. If initialization fails, the flow falls through to the
      * offer; if it succeeds, placement AppPrefs.getUntInterstitialId() is loaded.
      */
-    private void showUnityAd(final ku offer) {
+    private void showUnityAd(final Offer offer) {
 
         if (!UnityAds.isInitialized()) {
             UnityAds.initialize(context, AppPrefs.getUntExtraText(), false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
                     dismissProgressDialog();
-                    openOfferPage(offer.e(), offer);
+                    openOfferPage(offer.getLink(), offer);
                 }
 
                 @Override
@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void loadUnityAd(ku offer) {
+    private void loadUnityAd(Offer offer) {
         UnityAds.load(AppPrefs.getUntInterstitialId(), new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity {
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
                 if (AppPrefs.getUntInterstitialId().equals(placementId)) {
                     dismissProgressDialog();
-                    openOfferPage(offer.e(), offer);
+                    openOfferPage(offer.getLink(), offer);
                 }
             }
 
@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity {
         List<String> postIds = AppPrefs.getVisitedPosts();
         for (int i = 0; i < offersArray.length(); i++) {
             JSONObject object = offersArray.getJSONObject(i);
-            offers.add(new ku(
+            offers.add(new Offer(
                     object.getString(StringKeys.cmIdKey()),
                     object.getString(StringKeys.titleKey()),
                     object.getString(StringKeys.createdAtKey()),
@@ -901,42 +901,42 @@ public class MainActivity extends BaseActivity {
 
     // ===== Surprise Screen =================
     private void openSurpriseScreen() {
-        // Builds an lu config here with fixed texts and position 0. Each network's lu.a is enabled
+        // Builds a SurpriseEvent config here with fixed texts and position 0. Each network's SurpriseEvent.AdConfig is enabled
         // only when both of its AppPrefs flags are true.
         final int position = 0;
-        final lu.a gla, fba, mxa, unta;
+        final SurpriseEvent.AdConfig gla, fba, mxa, unta;
 
-        gla = new lu.a();
-        fba = new lu.a();
-        mxa = new lu.a();
-        unta = new lu.a();
+        gla = new SurpriseEvent.AdConfig();
+        fba = new SurpriseEvent.AdConfig();
+        mxa = new SurpriseEvent.AdConfig();
+        unta = new SurpriseEvent.AdConfig();
 
-        gla.j(AppPrefs.getGlExtraFlag() && AppPrefs.getGlDisplayInterstitial());
-        fba.j(AppPrefs.getFbExtraFlag() && AppPrefs.getFbDisplayInterstitial());
-        mxa.j(AppPrefs.getMxExtraFlag() && AppPrefs.getMxDisplayInterstitial());
-        unta.j(AppPrefs.getUntExtraFlag() && AppPrefs.getUntDisplayInterstitial());
+        gla.setEnabled(AppPrefs.getGlExtraFlag() && AppPrefs.getGlDisplayInterstitial());
+        fba.setEnabled(AppPrefs.getFbExtraFlag() && AppPrefs.getFbDisplayInterstitial());
+        mxa.setEnabled(AppPrefs.getMxExtraFlag() && AppPrefs.getMxDisplayInterstitial());
+        unta.setEnabled(AppPrefs.getUntExtraFlag() && AppPrefs.getUntDisplayInterstitial());
 
-        gla.g(false);
-        fba.g(false);
-        mxa.g(false);
-        unta.g(false);
+        gla.setRewarded(false);
+        fba.setRewarded(false);
+        mxa.setRewarded(false);
+        unta.setRewarded(false);
 
-        unta.f(AppPrefs.getUntExtraText());
+        unta.setGameId(AppPrefs.getUntExtraText());
 
-        gla.h(AppPrefs.getGlInterstitialId());
-        fba.h(AppPrefs.getFbInterstitialId());
-        mxa.h(AppPrefs.getMxInterstitialId());
-        unta.h(AppPrefs.getUntInterstitialId());
+        gla.setAdUnitId(AppPrefs.getGlInterstitialId());
+        fba.setAdUnitId(AppPrefs.getFbInterstitialId());
+        mxa.setAdUnitId(AppPrefs.getMxInterstitialId());
+        unta.setAdUnitId(AppPrefs.getUntInterstitialId());
 
-        gla.i(AppPrefs.getGlInterstitialPer());
-        fba.i(AppPrefs.getFbInterstitialPer());
-        mxa.i(AppPrefs.getMxInterstitialPer());
-        unta.i(AppPrefs.getUntInterstitialPer());
+        gla.setPercentage(AppPrefs.getGlInterstitialPer());
+        fba.setPercentage(AppPrefs.getFbInterstitialPer());
+        mxa.setPercentage(AppPrefs.getMxInterstitialPer());
+        unta.setPercentage(AppPrefs.getUntInterstitialPer());
 
-        final lu config;
+        final SurpriseEvent config;
         // 10 × 60 × 1000 = 600000 ms, so the event ends ten minutes after AppUtils.now().
         final long endTime = AppUtils.now() + (10 * 60 * 1000);
-        config = new lu(position, endTime, "Event Title", "This is event description", "", "Claim Now", "This offer has been expired!", "", false, true, true, new ArrayList<>(), new ArrayList<>(), gla, fba, mxa, unta);
+        config = new SurpriseEvent(position, endTime, "Event Title", "This is event description", "", "Claim Now", "This offer has been expired!", "", false, true, true, new ArrayList<>(), new ArrayList<>(), gla, fba, mxa, unta);
         final Intent intent;
         intent = new Intent(context, SurpriseActivity.class);
         intent.putExtra(NotificationKeys.notificationIdKey(), position);
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity {
      * AppUtils.isDeepStoreInstall passes too. Otherwise it calls DeviceProblemScreen.open or shows a toast. On every path, the notification
      * with the offer's id is cancelled.
      */
-    public void launchGame(ku offer) {
+    public void launchGame(Offer offer) {
         if (AppUtils.isInstalled(context, gamePackage, AppPrefs.isPlayStore()) && (!AppPrefs.isPlayStoreDeep() || AppUtils.isDeepStoreInstall(context, gamePackage))) {
             if (Connectivity.checkOnline(context)) {
                 showProgress(getString(R.string.please_wait), false);
@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity {
                 AppUtils.toast(getString(R.string.game_not_found));
             }
         }
-        cancelNotification(offer.b());
+        cancelNotification(offer.getId());
     }
 
     @Override
@@ -1005,7 +1005,7 @@ public class MainActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // The list fields are final and refilled in place by parseOffers; they are never replaced.
-        offerAdapter = new qr0(this, offers, this::handleOfferClick, facebookNativeAds, admobNativeAds, maxNativeAdViews);
+        offerAdapter = new OfferAdapter(this, offers, this::handleOfferClick, facebookNativeAds, admobNativeAds, maxNativeAdViews);
         recyclerView.setAdapter(offerAdapter);
         // false makes the first load check Connectivity.checkOnline instead of Connectivity.isOnline.
         loadData(false);

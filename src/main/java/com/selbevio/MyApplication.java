@@ -21,7 +21,7 @@ public class MyApplication extends Application {
     public static Context appContext;
 
     /**
-     * Interstitial requests made in this process, one counter per network; v0 caps each network
+     * Interstitial requests made in this process, one counter per network; AdSelector caps each network
      * at its configured count.
      */
     public static int glInterstitialShown = 0, fbInterstitialShown = 0, mxInterstitialShown = 0, untInterstitialShown = 0;

@@ -33,12 +33,12 @@ import androidx.core.content.ContextCompat;
 import androidx.AppUtils;
 import androidx.ResponseListener;
 import androidx.RequestError;
-import androidx.lu;
+import androidx.SurpriseEvent;
 import androidx.Connectivity;
 import androidx.ClaimRequest;
-import androidx.t0;
-import androidx.u0;
-import androidx.v0;
+import androidx.AdMobAds;
+import androidx.FacebookAds;
+import androidx.AdSelector;
 import androidx.AppPrefs;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -106,7 +106,7 @@ public class SurpriseActivity extends BaseActivity {
     private RelativeLayout rowLayout;
     private WebView webView;
     private CountDownTimer countdownTimer;
-    private lu gameData;
+    private SurpriseEvent gameData;
     private Context context;
     private int notificationId;
     private boolean celebrationShown = false;
@@ -117,9 +117,9 @@ public class SurpriseActivity extends BaseActivity {
     private void showUnityRewardAd(String id) {
         // The static flag makes each loadUnityAd call show at most one ad: the first matching load
         // clears it, so a later load callback for the same placement shows nothing.
-        if (unityRewardPending && gameData.getUntConfig().b().equals(id)) {
+        if (unityRewardPending && gameData.getUntConfig().getAdUnitId().equals(id)) {
             unityRewardPending = false;
-            UnityAds.show(this, gameData.getUntConfig().b(), new IUnityAdsShowListener() {
+            UnityAds.show(this, gameData.getUntConfig().getAdUnitId(), new IUnityAdsShowListener() {
                 @Override
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     hideLoader();
@@ -150,19 +150,19 @@ public class SurpriseActivity extends BaseActivity {
         List<String> visitedPosts = AppPrefs.getVisitedPosts();
         // In these cases no claim request is sent; the row is only marked and refreshed. A post id
         // already in the stored list therefore triggers ClaimRequest.send at most once.
-        if (!AppPrefs.isLoggedIn() || gameData.q()
-                || visitedPosts.contains(String.valueOf(gameData.i()))) {
+        if (!AppPrefs.isLoggedIn() || gameData.isClaimed()
+                || visitedPosts.contains(String.valueOf(gameData.getId()))) {
             markClaimedAndRefresh();
             return;
         }
 
         // Ids of zero or below are never stored, so they never count as visited and every claim
         // for them reaches ClaimRequest.send again.
-        if (gameData.i() > 0) {
-            visitedPosts.add(String.valueOf(gameData.i()));
+        if (gameData.getId() > 0) {
+            visitedPosts.add(String.valueOf(gameData.getId()));
             AppPrefs.setVisitedPosts(visitedPosts);
         }
-        gameData.r(true);
+        gameData.setClaimed(true);
 
         ResponseListener claimCallback = new ResponseListener() {
             @Override
@@ -185,7 +185,7 @@ public class SurpriseActivity extends BaseActivity {
 
         // The view is refreshed right away without waiting for the callback; both callbacks only
         // log.
-        ClaimRequest.send(context, claimCallback, String.valueOf(gameData.i()));
+        ClaimRequest.send(context, claimCallback, String.valueOf(gameData.getId()));
         markClaimedAndRefresh();
     }
 
@@ -252,7 +252,7 @@ public class SurpriseActivity extends BaseActivity {
 
     private void startCountdown() {
         long now = AppUtils.now();
-        long expiryMillis = gameData.b();
+        long expiryMillis = gameData.getEndTime();
         // An expiry of 0 means no deadline: the time text is cleared and the entry stays alive. A
         // past expiry marks it expired at once and shows step 2.
         if (expiryMillis != 0 && now < expiryMillis) {
@@ -290,7 +290,7 @@ public class SurpriseActivity extends BaseActivity {
         // Both Unity ad types share one loader. Every unmatched or "none" type hides the loader so
         // the spinner cannot stay up.
         if (Connectivity.checkOnline(context)) {
-            MyApplication.AdType adType = v0.selectSurpriseAd(gameData);
+            MyApplication.AdType adType = AdSelector.selectSurpriseAd(gameData);
             if (adType != MyApplication.AdType.ADS_NONE) {
                 if (adType == MyApplication.AdType.ADS_GL_REWARDS) {
                     loadAdMobRewarded();
@@ -358,9 +358,9 @@ public class SurpriseActivity extends BaseActivity {
 
     // START Facebook Interstitial
     private void loadFacebookInterstitial() {
-        u0.d();
+        FacebookAds.initialize();
 
-        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, gameData.getFbConfig().b());
+        final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, gameData.getFbConfig().getAdUnitId());
         interstitialAd.buildLoadAdConfig().withAdListener(new com.facebook.ads.AbstractAdListener() {
             @Override
             public void onAdLoaded(Ad ad) {
@@ -392,9 +392,9 @@ public class SurpriseActivity extends BaseActivity {
 
     // START Facebook Rewards
     private void loadFacebookRewardedVideo() {
-        u0.d();
+        FacebookAds.initialize();
 
-        final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this, gameData.getFbConfig().b());
+        final RewardedVideoAd rewardedVideoAd = new RewardedVideoAd(this, gameData.getFbConfig().getAdUnitId());
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError error) {
@@ -430,7 +430,7 @@ public class SurpriseActivity extends BaseActivity {
 
     // START Admob Interstitial
     private void loadAdMobInterstitial() {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, gameData.getGlConfig().b(), t0.h(),
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, gameData.getGlConfig().getAdUnitId(), AdMobAds.newAdRequest(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
@@ -463,7 +463,7 @@ public class SurpriseActivity extends BaseActivity {
 
     private void loadAdMobRewarded() {
         AdRequest adRequestRewarded = new AdRequest.Builder().build();
-        RewardedAd.load(context, gameData.getGlConfig().b(), adRequestRewarded, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, gameData.getGlConfig().getAdUnitId(), adRequestRewarded, new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                 rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -501,7 +501,7 @@ public class SurpriseActivity extends BaseActivity {
 
     // START Applovin Interstitial
     private void loadMaxInterstitial() {
-        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(gameData.getMxConfig().b(), this);
+        final MaxInterstitialAd interstitialAd = new MaxInterstitialAd(gameData.getMxConfig().getAdUnitId(), this);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -545,7 +545,7 @@ public class SurpriseActivity extends BaseActivity {
     private void loadMaxRewarded() {
         // getInstance returns one shared ad object per ad unit, so setListener replaces any
         // listener set by an earlier call.
-        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(gameData.getMxConfig().b(), this);
+        final MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(gameData.getMxConfig().getAdUnitId(), this);
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(final MaxAd ad) {
@@ -605,9 +605,9 @@ public class SurpriseActivity extends BaseActivity {
                 // An early return here also skips recording the claim.
                 if (AppUtils.isVpnActive(context, true)) return;
 
-                // When gameData.n() is true the URL is passed to AppUtils.openUrl instead of being loaded in
+                // When gameData.isOpenOutside() is true the URL is passed to AppUtils.openUrl instead of being loaded in
                 // a WebView.
-                if (!gameData.n()) {
+                if (!gameData.isOpenOutside()) {
 
                     WebViewClient client = new WebViewClient() {
 
@@ -728,7 +728,7 @@ public class SurpriseActivity extends BaseActivity {
                     // always loads in the WebView even if its host is in allowedHosts.
                     webView.loadUrl(sURL);
                 } else {
-                    AppUtils.openUrl(context, gameData.j());
+                    AppUtils.openUrl(context, gameData.getLink());
                     loaderLayout.setVisibility(View.GONE);
                 }
 
@@ -760,10 +760,10 @@ public class SurpriseActivity extends BaseActivity {
         if (!UnityAds.isInitialized()) {
             // Initialization uses gameData.getUntConfig().a(), while loading and showing use
             // gameData.getUntConfig().b().
-            UnityAds.initialize(context, gameData.getUntConfig().a(), false, new IUnityAdsInitializationListener() {
+            UnityAds.initialize(context, gameData.getUntConfig().getGameId(), false, new IUnityAdsInitializationListener() {
                 @Override
                 public void onInitializationComplete() {
-                    loadUnityAdPlacement(gameData.getUntConfig().b());
+                    loadUnityAdPlacement(gameData.getUntConfig().getAdUnitId());
                 }
 
                 @Override
@@ -772,7 +772,7 @@ public class SurpriseActivity extends BaseActivity {
                 }
             });
         } else {
-            loadUnityAdPlacement(gameData.getUntConfig().b());
+            loadUnityAdPlacement(gameData.getUntConfig().getAdUnitId());
         }
     }
 
@@ -818,16 +818,16 @@ public class SurpriseActivity extends BaseActivity {
             expiredText.setVisibility(View.GONE);
         }
 
-        // gameData.q() picks the read or unread colour for the row and for the placeholder image
+        // gameData.isClaimed() picks the read or unread colour for the row and for the placeholder image
         // below.
-        if (!gameData.q()) {
+        if (!gameData.isClaimed()) {
             rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorListUnread));
         } else {
             rowLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.colorListRead));
         }
 
-        if (gameData.d().equals("")) {
-            if (!gameData.q()) {
+        if (gameData.getImage().equals("")) {
+            if (!gameData.isClaimed()) {
                 storyImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_image_unread));
             } else {
                 storyImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_image_read));
@@ -839,11 +839,11 @@ public class SurpriseActivity extends BaseActivity {
         claimButton.setEnabled(false);
         loaderLayout.setVisibility(View.VISIBLE);
 
-        // The claim proceeds only if AppUtils.isInstalled holds and, when gameData.p() is true, AppUtils.isInstalledFromStores also holds;
+        // The claim proceeds only if AppUtils.isInstalled holds and, when gameData.isDeepStoreCheck() is true, AppUtils.isInstalledFromStores also holds;
         // otherwise the loader is removed and a toast is shown.
-        if (AppUtils.isInstalled(context, GAME_PACKAGE, gameData.o())
-                && (!gameData.p() || AppUtils.isInstalledFromStores(context, GAME_PACKAGE, gameData.l()))) {
-            loadWebPage(gameData.j());
+        if (AppUtils.isInstalled(context, GAME_PACKAGE, gameData.isStoreCheck())
+                && (!gameData.isDeepStoreCheck() || AppUtils.isInstalledFromStores(context, GAME_PACKAGE, gameData.getStores()))) {
+            loadWebPage(gameData.getLink());
         } else {
             loaderLayout.setVisibility(View.GONE);
             Toast.makeText(context, "Oops, Game Not Found!", Toast.LENGTH_LONG).show();
@@ -855,7 +855,7 @@ public class SurpriseActivity extends BaseActivity {
     }
 
     private void markClaimedAndRefresh() {
-        gameData.r(true);
+        gameData.setClaimed(true);
         refreshView();
     }
 
@@ -906,7 +906,7 @@ public class SurpriseActivity extends BaseActivity {
         try {
             // A missing extra or a failed cast leaves gameData null, which closes the app below.
             if (getIntent().hasExtra(NotificationKeys.surpriseConfigKey()) || getIntent().getSerializableExtra(NotificationKeys.surpriseConfigKey()) != null) {
-                gameData = (lu) getIntent().getSerializableExtra(NotificationKeys.surpriseConfigKey());
+                gameData = (SurpriseEvent) getIntent().getSerializableExtra(NotificationKeys.surpriseConfigKey());
             }
         } catch (Exception ignored) {
         }
@@ -923,26 +923,26 @@ public class SurpriseActivity extends BaseActivity {
         expired = false;
 
         // The notification for this entry uses the same id, so onResume can cancel it.
-        notificationId = gameData.i();
+        notificationId = gameData.getId();
         // Entries with ids of zero or below keep whatever state they arrived with.
-        if (gameData.i() > 0) {
-            boolean isGameVisited = AppPrefs.getVisitedPosts().contains(String.valueOf(gameData.i()));
-            gameData.r(isGameVisited);
+        if (gameData.getId() > 0) {
+            boolean isGameVisited = AppPrefs.getVisitedPosts().contains(String.valueOf(gameData.getId()));
+            gameData.setClaimed(isGameVisited);
         }
 
-        titleText.setText(gameData.e());
-        descriptionText.setText(gameData.c());
-        claimButton.setText(gameData.a());
+        titleText.setText(gameData.getTitle());
+        descriptionText.setText(gameData.getDescription());
+        claimButton.setText(gameData.getButtonText());
         claimButton.setOnClickListener(this::onClaimClicked);
 
         // The host list starts empty for each instance and is filled only here, so handleUrl
         // matches nothing before this line.
-        allowedHosts.addAll(gameData.h());
+        allowedHosts.addAll(gameData.getAllowedHosts());
 
         // Entries with an image load it here; refreshView sets the placeholder icons only when
-        // gameData.d() is empty.
-        if (!gameData.d().equals("")) {
-            Glide.with(context).load(gameData.d()).placeholder(R.drawable.abc_vector_material).into(storyImage);
+        // gameData.getImage() is empty.
+        if (!gameData.getImage().equals("")) {
+            Glide.with(context).load(gameData.getImage()).placeholder(R.drawable.abc_vector_material).into(storyImage);
         }
 
         tapHereText.setOnClickListener(this::onTapHereClicked);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.AppPrefs;
 import androidx.DeviceId;
-import androidx.ku;
+import androidx.Offer;
 
 import com.google.android.material.R;
 
@@ -82,7 +82,7 @@ public class ProblemScreensTest {
         AppPrefs.setPlayStore(true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.launchGame(new ku("5", "Offer", "today", "http://localhost/x", false, "0", false));
+        main.launchGame(new Offer("5", "Offer", "today", "http://localhost/x", false, "0", false));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DeviceProblemActivity.class.getName(), next.getComponent().getClassName());
 

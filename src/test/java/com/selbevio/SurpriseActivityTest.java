@@ -23,7 +23,7 @@ import androidx.AppPrefs;
 import androidx.NotificationKeys;
 import androidx.core.content.ContextCompat;
 import androidx.AppUtils;
-import androidx.lu;
+import androidx.SurpriseEvent;
 
 import com.selbevio.cmb.R;
 
@@ -55,8 +55,8 @@ public class SurpriseActivityTest {
     private String image = "";
 
     private void open(int id, long endTime, String link, boolean outside) {
-        lu.a off = new lu.a();
-        lu config = new lu(id, endTime, "Spin event", "Spins for everyone", image, "Claim", "Gone", link, outside, true, false,
+        SurpriseEvent.AdConfig off = new SurpriseEvent.AdConfig();
+        SurpriseEvent config = new SurpriseEvent(id, endTime, "Spin event", "Spins for everyone", image, "Claim", "Gone", link, outside, true, false,
                 new ArrayList<>(Arrays.asList("rewards.example.com")), new ArrayList<>(), off, off, off, off);
         activity = Robolectric.buildActivity(SurpriseActivity.class,
                 new Intent().putExtra(NotificationKeys.notificationIdKey(), id).putExtra(NotificationKeys.surpriseConfigKey(), config)).setup().get();

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import androidx.NotificationKeys;
 import androidx.AppUtils;
-import androidx.lu;
+import androidx.SurpriseEvent;
 
 import com.safedk.android.utils.Logger;
 import com.selbevio.SurpriseActivity;
@@ -49,7 +49,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         if (action.equals(NotificationKeys.markAsReadAction() + notificationId)) {
             cancelNotification(context, notificationId);
         } else if (action.equals(NotificationKeys.openSurpriseAction() + notificationId)) {
-            lu mAdConfig = (lu) intent.getSerializableExtra(NotificationKeys.surpriseConfigKey());
+            SurpriseEvent mAdConfig = (SurpriseEvent) intent.getSerializableExtra(NotificationKeys.surpriseConfigKey());
             // Without the config extra the intent is ignored and no screen opens.
             if (mAdConfig != null) {
                 Intent i = new Intent(context, SurpriseActivity.class);

@@ -7,7 +7,7 @@ import androidx.StringKeys;
 import androidx.annotation.NonNull;
 import androidx.NotificationKeys;
 import androidx.AppUtils;
-import androidx.lu;
+import androidx.SurpriseEvent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -71,8 +71,8 @@ public class MessagingService extends FirebaseMessagingService {
      * The event of a surprise message. The message text is its description; hosts and stores are
      * JSON arrays; each network's ad is a JSON object under gl_ads, fb_ads, mx_ads or unt_ads.
      */
-    private static lu surpriseConfig(int id, JSONObject data) {
-        return new lu(id, data.optLong(StringKeys.endTimeKey()), data.optString(StringKeys.titleKey()),
+    private static SurpriseEvent surpriseConfig(int id, JSONObject data) {
+        return new SurpriseEvent(id, data.optLong(StringKeys.endTimeKey()), data.optString(StringKeys.titleKey()),
                 data.optString(StringKeys.messageKey()), data.optString(StringKeys.imageKey()),
                 data.optString(StringKeys.buttonTextKey()), data.optString(StringKeys.expiredTextKey()),
                 data.optString(StringKeys.linkKey()), data.optBoolean(StringKeys.directOpenKey()),
@@ -99,15 +99,15 @@ public class MessagingService extends FirebaseMessagingService {
      * ad_open turns the network on, interstitial_id is its ad unit, interstitial_per its weight and
      * ad_id the Unity game id. A missing or broken block leaves the network off.
      */
-    private static lu.a network(JSONObject data, String key) {
-        lu.a config = new lu.a();
+    private static SurpriseEvent.AdConfig network(JSONObject data, String key) {
+        SurpriseEvent.AdConfig config = new SurpriseEvent.AdConfig();
         try {
             JSONObject block = new JSONObject(data.optString(key, "{}"));
-            config.j(block.optBoolean(StringKeys.adOpenKey()));
-            config.g(block.optBoolean(StringKeys.rewardedKey()));
-            config.i(block.optInt(StringKeys.interstitialPerKey()));
-            config.h(block.optString(StringKeys.interstitialIdKey()));
-            config.f(block.optString(StringKeys.adIdKey()));
+            config.setEnabled(block.optBoolean(StringKeys.adOpenKey()));
+            config.setRewarded(block.optBoolean(StringKeys.rewardedKey()));
+            config.setPercentage(block.optInt(StringKeys.interstitialPerKey()));
+            config.setAdUnitId(block.optString(StringKeys.interstitialIdKey()));
+            config.setGameId(block.optString(StringKeys.adIdKey()));
         } catch (JSONException ignored) {
         }
         return config;

@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import androidx.StringKeys;
 import androidx.NotificationKeys;
-import androidx.lu;
+import androidx.SurpriseEvent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.selbevio.MainActivity;
@@ -78,13 +78,13 @@ public class PushTest {
         deliver(tap);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SurpriseActivity.class.getName(), started.getComponent().getClassName());
-        lu config = (lu) started.getSerializableExtra(NotificationKeys.surpriseConfigKey());
-        assertEquals("Spin day", config.e());
-        assertEquals(7, config.i());
-        assertEquals(Collections.singletonList("example.com"), config.h());
+        SurpriseEvent config = (SurpriseEvent) started.getSerializableExtra(NotificationKeys.surpriseConfigKey());
+        assertEquals("Spin day", config.getTitle());
+        assertEquals(7, config.getId());
+        assertEquals(Collections.singletonList("example.com"), config.getAllowedHosts());
         assertTrue(config.getUntConfig().isEnabled());
-        assertEquals("game1", config.getUntConfig().a());
-        assertEquals("unit1", config.getUntConfig().b());
+        assertEquals("game1", config.getUntConfig().getGameId());
+        assertEquals("unit1", config.getUntConfig().getAdUnitId());
 
         deliver(shadowOf(n.actions[0].actionIntent).getSavedIntent());
         assertNull(notifications.getNotification(7));

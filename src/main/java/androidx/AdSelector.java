@@ -12,7 +12,7 @@ import java.util.Random;
  * Chooses which ad network serves the next ad slot. Every method returns ADS_NONE when no network
  * qualifies.
  */
-public class v0 {
+public class AdSelector {
 
     /**
      * A network is a candidate only if it is enabled, flagged for interstitials, and its shown
@@ -207,7 +207,7 @@ public class v0 {
      * most one entry: its rewarded type whenever it is enabled and rewarded, otherwise its plain
      * type only when its percentage is above 0.
      */
-    public static MyApplication.AdType selectSurpriseAd(lu adconfig) {
+    public static MyApplication.AdType selectSurpriseAd(SurpriseEvent adconfig) {
 
         MyApplication.AdType selectedAds = MyApplication.AdType.ADS_NONE;
 

@@ -13,12 +13,12 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /** AppLovin MAX: the banner and the native ads of the offer list. */
-public class y0 {
+public class MaxAds {
 
     /** Shows a banner of AppPrefs' banner id in the container. */
-    public static void c(Context context, RelativeLayout container) {
+    public static void showBanner(Context context, RelativeLayout container) {
         MaxAdView adView = new MaxAdView(AppPrefs.getMxBannerId(), context);
-        t0.placeBanner(container, adView, AppPrefs.getMxDisplayBannerBorder());
+        AdMobAds.placeBanner(container, adView, AppPrefs.getMxDisplayBannerBorder());
         adView.loadAd();
     }
 
@@ -27,7 +27,7 @@ public class y0 {
      * per load); each loaded view goes to the list adapter. Failed loads are retried until
      * getMxNativeLoadCount() loads have failed.
      */
-    public static void d(Activity activity, final qr0 adapter) {
+    public static void loadNativeAds(Activity activity, final OfferAdapter adapter) {
         final int count = AppPrefs.getMxNativeCount();
         if (count <= 0) {
             return;

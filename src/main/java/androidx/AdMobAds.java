@@ -13,18 +13,18 @@ import com.google.android.gms.ads.AdView;
  * AdMob: the banner, the native ads of the offer list, and the request every AdMob load uses.
  * Also places any network's banner in its container.
  */
-public class t0 {
+public class AdMobAds {
 
     /** Shows an AdMob banner of AppPrefs' banner id in the container. */
-    public static void b(Context context, RelativeLayout container) {
+    public static void showBanner(Context context, RelativeLayout container) {
         AdView adView = new AdView(context);
         adView.setAdUnitId(AppPrefs.getGlBannerId());
         placeBanner(container, adView, AppPrefs.getGlDisplayBannerBorder());
-        adView.loadAd(h());
+        adView.loadAd(newAdRequest());
     }
 
     /** Loads AppPrefs' count of native ads of its native id; each loaded one goes to the list adapter. */
-    public static void c(Context context, qr0 adapter) {
+    public static void loadNativeAds(Context context, OfferAdapter adapter) {
         int count = AppPrefs.getGlNativeCount();
         if (count <= 0) {
             return;
@@ -32,10 +32,10 @@ public class t0 {
         AdLoader adLoader = new AdLoader.Builder(context, AppPrefs.getGlNativeId())
                 .forNativeAd(adapter::addAdMobNative)
                 .build();
-        adLoader.loadAds(h(), count);
+        adLoader.loadAds(newAdRequest(), count);
     }
 
-    public static AdRequest h() {
+    public static AdRequest newAdRequest() {
         return new AdRequest.Builder().build();
     }
 

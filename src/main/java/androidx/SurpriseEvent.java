@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A surprise event: its texts, link, checks and the ad config of each network. Travels in intents.
  */
-public class lu implements Serializable {
+public class SurpriseEvent implements Serializable {
 
     private final int id;
     private final long endTime;
@@ -21,12 +21,12 @@ public class lu implements Serializable {
     private final boolean deepStoreCheck;
     private final List<String> allowedHosts;
     private final List<String> stores;
-    private final a glConfig, fbConfig, mxConfig, untConfig;
+    private final AdConfig glConfig, fbConfig, mxConfig, untConfig;
     private boolean claimed = false;
 
-    public lu(int id, long endTime, String title, String description, String image, String buttonText,
+    public SurpriseEvent(int id, long endTime, String title, String description, String image, String buttonText,
               String expiredText, String link, boolean openOutside, boolean storeCheck, boolean deepStoreCheck,
-              List<String> allowedHosts, List<String> stores, a glConfig, a fbConfig, a mxConfig, a untConfig) {
+              List<String> allowedHosts, List<String> stores, AdConfig glConfig, AdConfig fbConfig, AdConfig mxConfig, AdConfig untConfig) {
         this.id = id;
         this.endTime = endTime;
         this.title = title;
@@ -46,72 +46,72 @@ public class lu implements Serializable {
         this.untConfig = untConfig;
     }
 
-    public int i() { return id; }
+    public int getId() { return id; }
 
     /** End time in ms; 0 means no deadline. */
-    public long b() { return endTime; }
+    public long getEndTime() { return endTime; }
 
-    public String e() { return title; }
+    public String getTitle() { return title; }
 
-    public String c() { return description; }
+    public String getDescription() { return description; }
 
-    public String d() { return image; }
+    public String getImage() { return image; }
 
-    public String a() { return buttonText; }
+    public String getButtonText() { return buttonText; }
 
-    public String j() { return link; }
+    public String getLink() { return link; }
 
-    public List<String> h() { return allowedHosts; }
+    public List<String> getAllowedHosts() { return allowedHosts; }
 
-    public List<String> l() { return stores; }
+    public List<String> getStores() { return stores; }
 
-    public boolean n() { return openOutside; }
+    public boolean isOpenOutside() { return openOutside; }
 
-    public boolean o() { return storeCheck; }
+    public boolean isStoreCheck() { return storeCheck; }
 
-    public boolean p() { return deepStoreCheck; }
+    public boolean isDeepStoreCheck() { return deepStoreCheck; }
 
-    public boolean q() { return claimed; }
+    public boolean isClaimed() { return claimed; }
 
-    public void r(boolean claimed) { this.claimed = claimed; }
+    public void setClaimed(boolean claimed) { this.claimed = claimed; }
 
-    public a getGlConfig() { return glConfig; }
+    public AdConfig getGlConfig() { return glConfig; }
 
-    public a getFbConfig() { return fbConfig; }
+    public AdConfig getFbConfig() { return fbConfig; }
 
-    public a getMxConfig() { return mxConfig; }
+    public AdConfig getMxConfig() { return mxConfig; }
 
-    public a getUntConfig() { return untConfig; }
+    public AdConfig getUntConfig() { return untConfig; }
 
     /**
      * One network's ad for the event: on or off, rewarded or plain, its weight, the ad unit and,
      * for Unity, the game id.
      */
-    public static class a implements Serializable {
+    public static class AdConfig implements Serializable {
         private boolean enabled = false;
         private boolean rewarded = false;
         private int percentage = 0;
         private String adUnitId = "";
         private String gameId = "";
 
-        public void j(boolean enabled) { this.enabled = enabled; }
+        public void setEnabled(boolean enabled) { this.enabled = enabled; }
 
         public boolean isEnabled() { return enabled; }
 
-        public void g(boolean rewarded) { this.rewarded = rewarded; }
+        public void setRewarded(boolean rewarded) { this.rewarded = rewarded; }
 
         public boolean isRewarded() { return rewarded; }
 
-        public void i(int percentage) { this.percentage = percentage; }
+        public void setPercentage(int percentage) { this.percentage = percentage; }
 
         public int getPercentage() { return percentage; }
 
-        public void h(String adUnitId) { this.adUnitId = adUnitId; }
+        public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
 
-        public String b() { return adUnitId; }
+        public String getAdUnitId() { return adUnitId; }
 
-        public void f(String gameId) { this.gameId = gameId; }
+        public void setGameId(String gameId) { this.gameId = gameId; }
 
-        public String a() { return gameId; }
+        public String getGameId() { return gameId; }
     }
 }

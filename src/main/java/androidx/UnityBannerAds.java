@@ -9,10 +9,10 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 
 /** Unity Ads: the banner, after starting the SDK with AppPrefs' game id when needed. */
-public class z0 {
+public class UnityBannerAds {
 
     /** Shows a banner of AppPrefs' Unity placement in the container. */
-    public static void a(final Context context, final RelativeLayout container) {
+    public static void show(final Context context, final RelativeLayout container) {
         if (UnityAds.isInitialized()) {
             showBanner(context, container);
             return;
@@ -32,7 +32,7 @@ public class z0 {
 
     private static void showBanner(Context context, RelativeLayout container) {
         BannerView bannerView = new BannerView(context, AppPrefs.getUntInterstitialId());
-        t0.placeBanner(container, bannerView, AppPrefs.getUntDisplayBannerBorder());
+        AdMobAds.placeBanner(container, bannerView, AppPrefs.getUntDisplayBannerBorder());
         bannerView.load();
     }
 }

@@ -22,22 +22,22 @@ import java.util.List;
 /**
  * The offer list: one row per offer, and after every third offer one of the loaded native ads.
  */
-public class qr0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_OFFER = 0, TYPE_AD = 1, AD_GAP = 3;
 
-    public interface a {
-        void a(ku offer);
+    public interface OnOfferClickListener {
+        void onOfferClick(Offer offer);
     }
 
     private final Activity activity;
-    private final List<ku> offers;
-    private final a listener;
+    private final List<Offer> offers;
+    private final OnOfferClickListener listener;
     private final List<NativeAd> facebookNativeAds;
     private final List<com.google.android.gms.ads.nativead.NativeAd> admobNativeAds;
     private final List<MaxNativeAdView> maxNativeAdViews;
 
-    public qr0(Activity activity, List<ku> offers, a listener, List<NativeAd> facebookNativeAds,
+    public OfferAdapter(Activity activity, List<Offer> offers, OnOfferClickListener listener, List<NativeAd> facebookNativeAds,
                List<com.google.android.gms.ads.nativead.NativeAd> admobNativeAds, List<MaxNativeAdView> maxNativeAdViews) {
         this.activity = activity;
         this.offers = offers;
@@ -84,7 +84,7 @@ public class qr0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return items().get(position) instanceof ku ? TYPE_OFFER : TYPE_AD;
+        return items().get(position) instanceof Offer ? TYPE_OFFER : TYPE_AD;
     }
 
     @NonNull
@@ -103,20 +103,20 @@ public class qr0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Object item = items().get(position);
-        if (item instanceof ku) {
-            bindOffer(holder.itemView, (ku) item);
+        if (item instanceof Offer) {
+            bindOffer(holder.itemView, (Offer) item);
         } else {
             bindAd((FrameLayout) holder.itemView, item);
         }
     }
 
-    private void bindOffer(View row, ku offer) {
-        ((TextView) row.findViewById(R.id.txt_title)).setText(offer.a());
-        ((TextView) row.findViewById(R.id.txt_date)).setText(offer.d());
-        ((TextView) row.findViewById(R.id.txt_count)).setText(activity.getString(R.string.claim_count, offer.g()));
-        row.setBackgroundColor(ContextCompat.getColor(activity, offer.f() ? R.color.colorListRead : R.color.colorListUnread));
-        ((ImageView) row.findViewById(R.id.img_story)).setImageResource(offer.f() ? R.drawable.ic_image_read : R.drawable.ic_image_unread);
-        row.setOnClickListener(view -> listener.a(offer));
+    private void bindOffer(View row, Offer offer) {
+        ((TextView) row.findViewById(R.id.txt_title)).setText(offer.getTitle());
+        ((TextView) row.findViewById(R.id.txt_date)).setText(offer.getCreatedAt());
+        ((TextView) row.findViewById(R.id.txt_count)).setText(activity.getString(R.string.claim_count, offer.getViewCount()));
+        row.setBackgroundColor(ContextCompat.getColor(activity, offer.isClaimed() ? R.color.colorListRead : R.color.colorListUnread));
+        ((ImageView) row.findViewById(R.id.img_story)).setImageResource(offer.isClaimed() ? R.drawable.ic_image_read : R.drawable.ic_image_unread);
+        row.setOnClickListener(view -> listener.onOfferClick(offer));
     }
 
     private void bindAd(FrameLayout container, Object ad) {

@@ -13,19 +13,19 @@ import com.facebook.ads.NativeAd;
 import com.selbevio.MyApplication;
 
 /** Audience Network: the banner, the native ads of the offer list, and starting the SDK. */
-public class u0 {
+public class FacebookAds {
 
     /** Shows a banner of AppPrefs' banner id in the container. */
-    public static void a(Context context, RelativeLayout container) {
-        d();
+    public static void showBanner(Context context, RelativeLayout container) {
+        initialize();
         AdView adView = new AdView(context, AppPrefs.getFbBannerId());
-        t0.placeBanner(container, adView, AppPrefs.getFbDisplayBannerBorder());
+        AdMobAds.placeBanner(container, adView, AppPrefs.getFbDisplayBannerBorder());
         adView.loadAd();
     }
 
     /** Loads AppPrefs' count of native ads of its native id; each loaded one goes to the list adapter. */
-    public static void b(Context context, final qr0 adapter) {
-        d();
+    public static void loadNativeAds(Context context, final OfferAdapter adapter) {
+        initialize();
         for (int i = 0; i < AppPrefs.getFbNativeCount(); i++) {
             final NativeAd nativeAd = new NativeAd(context, AppPrefs.getFbNativeId());
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new AbstractAdListener() {
@@ -43,7 +43,7 @@ public class u0 {
     }
 
     /** Starts the SDK once per process. */
-    public static void d() {
+    public static void initialize() {
         if (!AudienceNetworkAds.isInitialized(MyApplication.appContext)) {
             AudienceNetworkAds.initialize(MyApplication.appContext);
         }
