@@ -95,7 +95,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends BaseActivity {
 
-    private static final String logTag2 = "MainActivity";
+    private static final String LOG_TAG = "MainActivity";
     private static final String gamePackage = AppPrefs.getCmPackage();
 
     private Context context;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(String resultText) {
                 try {
-                    AppUtils.log(logTag2, resultText);
+                    AppUtils.log(LOG_TAG, resultText);
                     JSONObject resultObj = new JSONObject(resultText);
                     // The rest of the parsing runs only when handlePushAction returns true and the
                     // StringKeys.resultKey() flag is true. In every case the spinner is still stopped at the end.
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onError(RequestError error) {
                     try {
-                        AppUtils.log(logTag2, error.getBody());
+                        AppUtils.log(LOG_TAG, error.getBody());
                     } catch (Exception ex) {
                     }
                 }
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void onResponse(String resultText) {
                     try {
-                        AppUtils.log(logTag2, resultText);
+                        AppUtils.log(LOG_TAG, resultText);
                     } catch (Exception ex) {
                     }
                 }
@@ -489,11 +489,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * MainActivity$InterstitialLoadCallback handles the result and opens the offer afterwards.
+     * OfferInterstitialLoadCallback handles the result and opens the offer afterwards.
      * counterE counts requests.
      */
     private void showAdMobInterstitial(Offer offer) {
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AppPrefs.getGlInterstitialId(), AdMobAds.newAdRequest(), new MainActivity$InterstitialLoadCallback(this, offer));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(context, AppPrefs.getGlInterstitialId(), AdMobAds.newAdRequest(), new OfferInterstitialLoadCallback(this, offer));
         MyApplication.glInterstitialShown++;
     }
 
@@ -612,7 +612,7 @@ public class MainActivity extends BaseActivity {
                             public void onPageFinished(WebView view, String url) {
                                 super.onPageFinished(view, url);
                                 dismissProgressDialog();
-                                AppUtils.log(logTag2, "onPageFinished : " + url);
+                                AppUtils.log(LOG_TAG, "onPageFinished : " + url);
                             }
 
                             @Override
@@ -993,7 +993,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         bindViews();

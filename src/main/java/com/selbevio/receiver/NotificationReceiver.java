@@ -49,23 +49,23 @@ public class NotificationReceiver extends BroadcastReceiver {
         if (action.equals(NotificationKeys.markAsReadAction() + notificationId)) {
             cancelNotification(context, notificationId);
         } else if (action.equals(NotificationKeys.openSurpriseAction() + notificationId)) {
-            SurpriseEvent mAdConfig = (SurpriseEvent) intent.getSerializableExtra(NotificationKeys.surpriseConfigKey());
+            SurpriseEvent surpriseEvent = (SurpriseEvent) intent.getSerializableExtra(NotificationKeys.surpriseConfigKey());
             // Without the config extra the intent is ignored and no screen opens.
-            if (mAdConfig != null) {
+            if (surpriseEvent != null) {
                 Intent i = new Intent(context, SurpriseActivity.class);
 
                 i.putExtra(NotificationKeys.notificationIdKey(), notificationId);
-                i.putExtra(NotificationKeys.surpriseConfigKey(), mAdConfig);
+                i.putExtra(NotificationKeys.surpriseConfigKey(), surpriseEvent);
                 // NEW_TASK is needed because a receiver's context is not an activity.
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+                startActivity(context, i);
             }
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -31,13 +31,13 @@ public class WrappingRowLayout extends ViewGroup {
     /**
      * When true, children never wrap, so every visible child is tagged row 0.
      */
-    private boolean c = false;
+    private boolean singleLine = false;
 
     /**
      * Integer measure of the total number of rows in this layout based on the layout occurring in
      * {@link #onLayout(boolean, int, int, int, int)}.
      */
-    private int d;
+    private int rowCount;
 
     public WrappingRowLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -53,14 +53,14 @@ public class WrappingRowLayout extends ViewGroup {
      */
     public WrappingRowLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        d(context, attrs);
+        loadFromAttributes(context, attrs);
     }
 
     /**
      * Resolves a dimension from the measure spec's size and mode: the spec size when exact, the smaller of the
      * spec size and the children's size when at most, and the children's size otherwise.
      */
-    private static int a(int size, int mode, int childrenSize) {
+    private static int getMeasuredDimension(int size, int mode, int childrenSize) {
         switch (mode) {
             case MeasureSpec.EXACTLY:
                 return size;
@@ -82,7 +82,7 @@ public class WrappingRowLayout extends ViewGroup {
      * @param context Context from the layout that this element will be laid onto.
      * @param attrs   AttributeSet for the parsed values for this custom view from the layout inflater.
      */
-    private void d(@NonNull Context context, @Nullable AttributeSet attrs) {
+    private void loadFromAttributes(@NonNull Context context, @Nullable AttributeSet attrs) {
         TypedArray attributesArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FlowLayout, 0, 0);
 
         lineSpacing = attributesArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
@@ -103,11 +103,11 @@ public class WrappingRowLayout extends ViewGroup {
     }
 
     public boolean isSingleLine() {
-        return c;
+        return singleLine;
     }
 
     public void setSingleLine(boolean single) {
-        this.c = single;
+        this.singleLine = single;
     }
 
     protected int getItemSpacing() {
@@ -127,7 +127,7 @@ public class WrappingRowLayout extends ViewGroup {
     }
 
     protected int getRowCount() {
-        return d;
+        return rowCount;
     }
 
     @Override
@@ -135,11 +135,11 @@ public class WrappingRowLayout extends ViewGroup {
 
         if (getChildCount() == 0) {
             // Short circuit, do nothing.
-            d = 0;
+            rowCount = 0;
             return;
         }
         // Once any child exists, rows start at 1, even if every child is GONE.
-        d = 1;
+        rowCount = 1;
 
         boolean isRtl = ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL;
         int paddingStart = isRtl ? getPaddingRight() : getPaddingLeft();
@@ -177,17 +177,17 @@ public class WrappingRowLayout extends ViewGroup {
             // a new row.
             boolean needNewRow = currentStartX + childStartMargin + child.getMeasuredWidth() > availableWidth;
 
-            if (!c && needNewRow) {
+            if (!singleLine && needNewRow) {
                 // Wrap the content by starting it on a new line below the previous child.
                 currentStartX = paddingStart;
                 // bottomBound holds the bottom of the last placed child, so the new row starts
                 // below it plus the line spacing.
                 currentStartY = bottomBound + lineSpacing;
-                ++d;
+                ++rowCount;
             }
 
-            // Row tags are zero-based, while d counts rows from 1.
-            child.setTag(R.id.row_index_key, d - 1);
+            // Row tags are zero-based, while rowCount counts rows from 1.
+            child.setTag(R.id.row_index_key, rowCount - 1);
 
             // Now layout the child.
             int leftBound = currentStartX + childStartMargin;
@@ -273,7 +273,7 @@ public class WrappingRowLayout extends ViewGroup {
         int layoutHeight = childBottom + getPaddingBottom();
 
         setMeasuredDimension(
-                a(widthSize, widthMode, layoutWidth),
-                a(heightSize, heightMode, layoutHeight));
+                getMeasuredDimension(widthSize, widthMode, layoutWidth),
+                getMeasuredDimension(heightSize, heightMode, layoutHeight));
     }
 }

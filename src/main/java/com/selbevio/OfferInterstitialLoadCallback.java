@@ -11,7 +11,7 @@ import com.safedk.android.internal.special.SpecialsBridge;
 /**
  * Holds the result callbacks for an interstitial ad
  */
-class MainActivity$InterstitialLoadCallback extends InterstitialAdLoadCallback {
+class OfferInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     /**
      * Kept for the lifetime of the load so both callbacks can reach the activity and the tapped
@@ -20,7 +20,7 @@ class MainActivity$InterstitialLoadCallback extends InterstitialAdLoadCallback {
     final MainActivity activity;
     final Offer offer;
 
-    MainActivity$InterstitialLoadCallback(final MainActivity activity, final Offer offer) {
+    OfferInterstitialLoadCallback(final MainActivity activity, final Offer offer) {
         super();
         this.activity = activity;
         this.offer = offer;
@@ -37,7 +37,7 @@ class MainActivity$InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         // The callback is set before showing, so dismissal and show failure are caught.
-        interstitialAd.setFullScreenContentCallback(new MainActivity$InterstitialLoadCallback$FullScreenCallback(this));
+        interstitialAd.setFullScreenContentCallback(new OfferInterstitialContentCallback(this));
         SpecialsBridge.interstitialAdShow(interstitialAd, this.activity);
     }
 

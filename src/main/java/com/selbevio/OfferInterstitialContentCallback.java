@@ -8,14 +8,14 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Listens to the usual interstitial events like show, dismiss etc
  */
-class MainActivity$InterstitialLoadCallback$FullScreenCallback extends FullScreenContentCallback {
+class OfferInterstitialContentCallback extends FullScreenContentCallback {
 
     /**
      * Parent callback that holds the activity and the offer this ad was loaded for.
      */
-    final MainActivity$InterstitialLoadCallback parent;
+    final OfferInterstitialLoadCallback parent;
 
-    MainActivity$InterstitialLoadCallback$FullScreenCallback(final MainActivity$InterstitialLoadCallback parent) {
+    OfferInterstitialContentCallback(final OfferInterstitialLoadCallback parent) {
         super();
         this.parent = parent;
     }
