@@ -89,7 +89,7 @@ public class AppPrefs {
     }
 
     public static List<String> getStoreList() {
-        List<String> storeList = (List<String>) new Gson().fromJson(prefs().getString("StoreList", ""), new TypeToken<List<String>>() {
+        List<String> storeList = new Gson().fromJson(prefs().getString("StoreList", ""), new TypeToken<List<String>>() {
 
         }.getType());
         if (storeList == null || storeList.size() == 0) {
@@ -180,7 +180,7 @@ public class AppPrefs {
     }
 
     public static List<String> getVisitedPosts() {
-        return (List) new Gson().fromJson(prefs().getString("VisitedPost", "[]"), new TypeToken<List<String>>() {
+        return new Gson().fromJson(prefs().getString("VisitedPost", "[]"), new TypeToken<List<String>>() {
 
         }.getType());
     }

@@ -37,9 +37,9 @@ public class AcceptTermPrivacyActivity extends BaseActivity {
     private Context context;
 
     private void findViews() {
-        checkBox = (CheckBox) findViewById(R.id.checkbox);
-        privacyText = (TextView) findViewById(R.id.txt_privacy);
-        agreeButton = (Button) findViewById(R.id.btn_agree);
+        checkBox = findViewById(R.id.checkbox);
+        privacyText = findViewById(R.id.txt_privacy);
+        agreeButton = findViewById(R.id.btn_agree);
     }
 
     /**

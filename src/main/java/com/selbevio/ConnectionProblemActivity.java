@@ -20,7 +20,7 @@ public class ConnectionProblemActivity extends BaseActivity {
     private Context context;
 
     private void findViews() {
-        retryButton = (Button) findViewById(R.id.btn_retry);
+        retryButton = findViewById(R.id.btn_retry);
     }
 
     private void closeActivity() {

@@ -22,7 +22,7 @@ public class DeviceProblemActivity extends BaseActivity {
     private Context context;
 
     private void findViews() {
-        contactButton = (Button) findViewById(R.id.btn_contact_us);
+        contactButton = findViewById(R.id.btn_contact_us);
     }
 
     private void closeActivity() {
